@@ -1,0 +1,517 @@
+package app.widget.db;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.qihuan.photowidget.bean.WidgetBean;
+import com.qihuan.photowidget.bean.WidgetImage;
+import com.qihuan.photowidget.bean.WidgetInfo;
+
+import h.s.h_2;
+import h.s.j_2;
+import h.s.l;
+import h.u.a.f.f;
+
+import i.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Room-style DAO for widget settings and their images; every write runs inside a transaction
+ * opened with c(), marked successful with j() and ended with f(), so a throw before j() leaves
+ * nothing committed.
+ */
+public final class WidgetDaoImpl extends WidgetBeanRepository {
+    public final h_2 __db;
+
+    public final UriConverter __uriConverter = new UriConverter();
+
+    public final h.s.d<WidgetInfo> __widgetInfoInsertionAdapter;
+
+    public final h.s.d<WidgetImage> __widgetImageInsertionAdapter;
+
+    public final l __preparedStmtOfDeleteInfo;
+
+    public final l __preparedStmtOfDeleteImages;
+
+    public WidgetDaoImpl(h_2 __db) {
+        super();
+        this.__db = __db;
+        this.__widgetInfoInsertionAdapter = new h.s.d<WidgetInfo>(__db) {
+            @Override
+            public String c() {
+                // INSERT OR REPLACE means saving a widgetId that already has a row overwrites that
+                // row instead of failing, so re-saving settings needs no prior delete.
+                return "INSERT OR REPLACE INTO `widget_info` (`widgetId`,`verticalPadding`,`horizontalPadding`,`widgetRadius`,`autoPlayInterval`,`reEdit`,`openUrl`) VALUES (?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(f stmt, WidgetInfo value) {
+                // Bind indexes are 1-based and must follow the column order in the INSERT text
+                // above; reordering either side silently stores values in the wrong columns.
+                stmt.e.bindLong(1, value.getWidgetId());
+                stmt.e.bindDouble(2, (double)value.getVerticalPadding());
+                stmt.e.bindDouble(3, (double)value.getHorizontalPadding());
+                stmt.e.bindDouble(4, (double)value.getWidgetRadius());
+                // A null interval is stored as SQL NULL, and the readers map NULL back to null
+                // rather than 0.
+                if (value.getAutoPlayInterval() == null) {
+                    stmt.e.bindNull(5);
+                } else {
+                    stmt.e.bindLong(5, (long) value.getAutoPlayInterval().intValue());
+                }
+                // The boolean is stored as 1 or 0; readers treat any non-zero value as true.
+                stmt.e.bindLong(6, value.getReEdit() ? 1L : 0L);
+                if (value.getOpenUrl() == null) {
+                    stmt.e.bindNull(7);
+                } else {
+                    stmt.e.bindString(7, value.getOpenUrl());
+                }
+            }
+        };
+        this.__widgetImageInsertionAdapter = new h.s.d<WidgetImage>(__db) {
+            @Override
+            public String c() {
+                return "INSERT OR REPLACE INTO `widget_image` (`imageId`,`widgetId`,`imageUri`,`createTime`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public void e(f stmt, WidgetImage value) {
+                // A null imageId binds NULL, which lets the table assign the id; a non-null id
+                // replaces the row with that id.
+                if (value.getImageId() == null) {
+                    stmt.e.bindNull(1);
+                } else {
+                    stmt.e.bindLong(1, (long) value.getImageId().intValue());
+                }
+                stmt.e.bindLong(2, value.getWidgetId());
+                // The image URI must not be null here, since toString() is called on it; it is
+                // stored as text and parsed back with Uri.parse when read.
+                final Uri _tmp = value.getImageUri();
+                final String _tmp_1 = _tmp.toString();
+                stmt.e.bindString(3, _tmp_1);
+                stmt.e.bindLong(4, value.getCreateTime());
+            }
+        };
+        this.__preparedStmtOfDeleteInfo = new l(__db) {
+            @Override
+            public String c() {
+                final String _query = "delete from widget_info where widgetId = ?";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfDeleteImages = new l(__db) {
+            @Override
+            public String c() {
+                final String _query = "delete from widget_image where widgetId = ?";
+                return _query;
+            }
+        };
+        // allocated but never stored
+        new AtomicBoolean(false);
+    }
+
+    @Override
+    public Object insertInfo(final WidgetInfo widgetInfo,
+            final i.l.d<? super i_2> arg1) {
+        // The true flag runs the callable inside a transaction; arg1 is the continuation the
+        // result is delivered to.
+        return h.s.b.a(__db, true, new Callable<i_2>() {
+            @Override
+            public i_2 call() {
+                __db.c();
+                try {
+                    final h.s.d<WidgetInfo> _adapter = __widgetInfoInsertionAdapter;
+                    final f _stmt = _adapter.a();
+                    try {
+                        _adapter.e(_stmt, widgetInfo);
+                        _stmt.f.executeInsert();
+                    } catch (Throwable e) {
+                        // On failure the adapter's statement is released before rethrowing; on
+                        // success it is released just below by clearing the in-use flag.
+                        _adapter.d(_stmt);
+                        throw e;
+                    }
+                    // release the shared statement
+                    if (_stmt == _adapter.c) {
+                        _adapter.a.set(false);
+                    }
+                    __db.j();
+                    return i_2.a;
+                } finally {
+                    __db.f();
+                }
+            }
+        }, arg1);
+    }
+
+    @Override
+    public Object insertImages(final List<WidgetImage> images, final i.l.d<? super i_2> arg1) {
+        return h.s.b.a(__db, true, (Callable) new Callable<i_2>() {
+            public i_2 call() throws Exception {
+                __db.c();
+                try {
+                    final h.s.d<WidgetImage> _adapter = __widgetImageInsertionAdapter;
+                    final f _stmt = _adapter.a();
+                    try {
+                        // All images reuse one statement and one transaction, so either every row
+                        // is written or, if one insert throws, none are committed. An empty list
+                        // commits nothing.
+                        for (WidgetImage _image : images) {
+                            _adapter.e(_stmt, _image);
+                            _stmt.f.executeInsert();
+                        }
+                    } finally {
+                        _adapter.d(_stmt);
+                    }
+                    __db.j();
+                    return i_2.a;
+                } finally {
+                    __db.f();
+                }
+            }
+        }, arg1);
+    }
+
+    @Override
+    public Object deleteInfo(final int widgetId, final i.l.d<? super i_2> arg1) {
+        return h.s.b.a(__db, true, (Callable) new Callable<i_2>() {
+            public i_2 call() throws Exception {
+                // The widgetId is bound before the transaction opens; the statement is released in
+                // finally, after f(), whether or not the delete succeeded.
+                final f _stmt = __preparedStmtOfDeleteInfo.a();
+                _stmt.e.bindLong(1, widgetId);
+                __db.c();
+                try {
+                    // Deleting a widgetId with no rows is not an error; it just affects zero rows.
+                    _stmt.b();
+                    __db.j();
+                    return i_2.a;
+                } finally {
+                    __db.f();
+                    // release the shared statement
+                    final l _preparedStmt = __preparedStmtOfDeleteInfo;
+                    if (_stmt == _preparedStmt.c) {
+                        _preparedStmt.a.set(false);
+                    }
+                }
+            }
+        }, arg1);
+    }
+
+    @Override
+    public Object deleteImages(final int widgetId, final i.l.d<? super i_2> arg1) {
+        return h.s.b.a(__db, true, (Callable) new Callable<i_2>() {
+            public i_2 call() throws Exception {
+                // Image rows are deleted separately from the info row; callers deleting a widget
+                // need both calls to remove everything.
+                final f _stmt = __preparedStmtOfDeleteImages.a();
+                _stmt.e.bindLong(1, widgetId);
+                __db.c();
+                try {
+                    _stmt.b();
+                    __db.j();
+                    return i_2.a;
+                } finally {
+                    __db.f();
+                    // release the shared statement
+                    final l _preparedStmt = __preparedStmtOfDeleteImages;
+                    if (_stmt == _preparedStmt.c) {
+                        _preparedStmt.a.set(false);
+                    }
+                }
+            }
+        }, arg1);
+    }
+
+    @Override
+    public WidgetBean findWidgetBean(final int widgetId) {
+        final String _sql = "select * from widget_info where widgetId = ?";
+        final j_2 _statement = j_2.g(_sql, 1);
+        int _argIndex = 1;
+        _statement.i(_argIndex, widgetId);
+        __db.b();
+        __db.c();
+        WidgetBean bean;
+        try {
+            final Cursor _cursor = h.s.p.b.a(__db, _statement, true, null);
+            try {
+                final int _cursorIndexOfWidgetId = h.h.b.e_2.p(_cursor, "widgetId");
+                final int _cursorIndexOfVerticalPadding = h.h.b.e_2.p(_cursor, "verticalPadding");
+                final int _cursorIndexOfHorizontalPadding = h.h.b.e_2.p(_cursor, "horizontalPadding");
+                final int _cursorIndexOfWidgetRadius = h.h.b.e_2.p(_cursor, "widgetRadius");
+                final int _cursorIndexOfAutoPlayInterval = h.h.b.e_2.p(_cursor, "autoPlayInterval");
+                final int _cursorIndexOfReEdit = h.h.b.e_2.p(_cursor, "reEdit");
+                final int _cursorIndexOfOpenUrl = h.h.b.e_2.p(_cursor, "openUrl");
+                final h.e.e_2<ArrayList<WidgetImage>> _collectionWidgetImage =
+                        new h.e.e_2<ArrayList<WidgetImage>>(10);
+                // First pass collects each distinct widgetId as a key with an empty list, so the
+                // relation query below knows which images to load.
+                while (_cursor.moveToNext()) {
+                    final long _tmpKey = _cursor.getLong(_cursorIndexOfWidgetId);
+                    if (_collectionWidgetImage.d(_tmpKey) == null) {
+                        _collectionWidgetImage.g(_tmpKey, new ArrayList<WidgetImage>());
+                    }
+                }
+                // Rewinds the cursor so the second pass can read the rows again after the images
+                // are fetched.
+                _cursor.moveToPosition(-1);
+                __fetchRelationshipwidgetImageAswidgetDaoImplWidgetImage(_collectionWidgetImage);
+                final WidgetBean _result;
+                // Only the first row becomes the result; with no matching row the method returns
+                // null rather than an empty bean.
+                if (_cursor.moveToFirst()) {
+                    final WidgetInfo _tmpInfo;
+                    // The info object is built if any column is non-null; an all-null row gives a
+                    // bean with null info but still an image list.
+                    if (!_cursor.isNull(_cursorIndexOfWidgetId)
+                            || !_cursor.isNull(_cursorIndexOfVerticalPadding)
+                            || !_cursor.isNull(_cursorIndexOfHorizontalPadding)
+                            || !_cursor.isNull(_cursorIndexOfWidgetRadius)
+                            || !_cursor.isNull(_cursorIndexOfAutoPlayInterval)
+                            || !_cursor.isNull(_cursorIndexOfReEdit)
+                            || !_cursor.isNull(_cursorIndexOfOpenUrl)) {
+                        final int _tmpWidgetId;
+                        _tmpWidgetId = _cursor.getInt(_cursorIndexOfWidgetId);
+                        final float _tmpVerticalPadding;
+                        _tmpVerticalPadding = _cursor.getFloat(_cursorIndexOfVerticalPadding);
+                        final float _tmpHorizontalPadding;
+                        _tmpHorizontalPadding = _cursor.getFloat(_cursorIndexOfHorizontalPadding);
+                        final float _tmpWidgetRadius;
+                        _tmpWidgetRadius = _cursor.getFloat(_cursorIndexOfWidgetRadius);
+                        final Integer _tmpAutoPlayInterval;
+                        if (_cursor.isNull(_cursorIndexOfAutoPlayInterval)) {
+                            _tmpAutoPlayInterval = null;
+                        } else {
+                            _tmpAutoPlayInterval = _cursor.getInt(_cursorIndexOfAutoPlayInterval);
+                        }
+                        final boolean _tmpReEdit;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfReEdit);
+                        _tmpReEdit = _tmp != 0;
+                        final String _tmpOpenUrl;
+                        _tmpOpenUrl = _cursor.getString(_cursorIndexOfOpenUrl);
+                        _tmpInfo = new WidgetInfo(_tmpWidgetId, _tmpVerticalPadding,
+                                _tmpHorizontalPadding, _tmpWidgetRadius, _tmpAutoPlayInterval,
+                                _tmpReEdit, _tmpOpenUrl);
+                    } else {
+                        _tmpInfo = null;
+                    }
+                    ArrayList<WidgetImage> _tmpImagesCollection =
+                            _collectionWidgetImage.d(_cursor.getLong(_cursorIndexOfWidgetId));
+                    // A widget with no images gets an empty list, never null.
+                    if (_tmpImagesCollection == null) {
+                        _tmpImagesCollection = new ArrayList<WidgetImage>();
+                    }
+                    _result = new WidgetBean(_tmpInfo, _tmpImagesCollection);
+                } else {
+                    _result = null;
+                }
+                __db.j();
+                bean = _result;
+            } finally {
+                _cursor.close();
+                _statement.k();
+            }
+        } finally {
+            __db.f();
+        }
+        return bean;
+    }
+
+    @Override
+    public Object findWidgetBeanAsync(final int widgetId, final i.l.d<? super WidgetBean> arg1) {
+        final String _sql = "select * from widget_info where widgetId = ?";
+        final j_2 _statement = j_2.g(_sql, 1);
+        int _argIndex = 1;
+        _statement.i(_argIndex, widgetId);
+        return h.s.b.a(__db, true, (Callable) new Callable<WidgetBean>() {
+            public WidgetBean call() throws Exception {
+                __db.c();
+                try {
+                    final Cursor _cursor = h.s.p.b.a(__db, _statement, true, null);
+                    try {
+                        final int _cursorIndexOfWidgetId = h.h.b.e_2.p(_cursor, "widgetId");
+                        final int _cursorIndexOfVerticalPadding = h.h.b.e_2.p(_cursor, "verticalPadding");
+                        final int _cursorIndexOfHorizontalPadding = h.h.b.e_2.p(_cursor, "horizontalPadding");
+                        final int _cursorIndexOfWidgetRadius = h.h.b.e_2.p(_cursor, "widgetRadius");
+                        final int _cursorIndexOfAutoPlayInterval = h.h.b.e_2.p(_cursor, "autoPlayInterval");
+                        final int _cursorIndexOfReEdit = h.h.b.e_2.p(_cursor, "reEdit");
+                        final int _cursorIndexOfOpenUrl = h.h.b.e_2.p(_cursor, "openUrl");
+                        final h.e.e_2<ArrayList<WidgetImage>> _collectionWidgetImage =
+                                new h.e.e_2<ArrayList<WidgetImage>>(10);
+                        while (_cursor.moveToNext()) {
+                            final long _tmpKey = _cursor.getLong(_cursorIndexOfWidgetId);
+                            if (_collectionWidgetImage.d(_tmpKey) == null) {
+                                _collectionWidgetImage.g(_tmpKey, new ArrayList<WidgetImage>());
+                            }
+                        }
+                        _cursor.moveToPosition(-1);
+                        __fetchRelationshipwidgetImageAswidgetDaoImplWidgetImage(_collectionWidgetImage);
+                        final WidgetBean _result;
+                        if (_cursor.moveToFirst()) {
+                            final WidgetInfo _tmpInfo;
+                            // Same all-columns-null test as the blocking reader, written as the
+                            // negated form.
+                            if (_cursor.isNull(_cursorIndexOfWidgetId)
+                                    && _cursor.isNull(_cursorIndexOfVerticalPadding)
+                                    && _cursor.isNull(_cursorIndexOfHorizontalPadding)
+                                    && _cursor.isNull(_cursorIndexOfWidgetRadius)
+                                    && _cursor.isNull(_cursorIndexOfAutoPlayInterval)
+                                    && _cursor.isNull(_cursorIndexOfReEdit)
+                                    && _cursor.isNull(_cursorIndexOfOpenUrl)) {
+                                _tmpInfo = null;
+                            } else {
+                                final int _tmpWidgetId;
+                                _tmpWidgetId = _cursor.getInt(_cursorIndexOfWidgetId);
+                                final float _tmpVerticalPadding;
+                                _tmpVerticalPadding = _cursor.getFloat(_cursorIndexOfVerticalPadding);
+                                final float _tmpHorizontalPadding;
+                                _tmpHorizontalPadding = _cursor.getFloat(_cursorIndexOfHorizontalPadding);
+                                final float _tmpWidgetRadius;
+                                _tmpWidgetRadius = _cursor.getFloat(_cursorIndexOfWidgetRadius);
+                                final Integer _tmpAutoPlayInterval;
+                                if (_cursor.isNull(_cursorIndexOfAutoPlayInterval)) {
+                                    _tmpAutoPlayInterval = null;
+                                } else {
+                                    _tmpAutoPlayInterval = _cursor.getInt(_cursorIndexOfAutoPlayInterval);
+                                }
+                                final boolean _tmpReEdit;
+                                final int _tmp;
+                                _tmp = _cursor.getInt(_cursorIndexOfReEdit);
+                                _tmpReEdit = _tmp != 0;
+                                final String _tmpOpenUrl;
+                                _tmpOpenUrl = _cursor.getString(_cursorIndexOfOpenUrl);
+                                _tmpInfo = new WidgetInfo(_tmpWidgetId, _tmpVerticalPadding, _tmpHorizontalPadding, _tmpWidgetRadius, _tmpAutoPlayInterval, _tmpReEdit, _tmpOpenUrl);
+                            }
+                            ArrayList<WidgetImage> _tmpImagesCollection = _collectionWidgetImage.d(_cursor.getLong(_cursorIndexOfWidgetId));
+                            if (_tmpImagesCollection == null) {
+                                _tmpImagesCollection = new ArrayList<WidgetImage>();
+                            }
+                            _result = new WidgetBean(_tmpInfo, _tmpImagesCollection);
+                        } else {
+                            _result = null;
+                        }
+                        __db.j();
+                        return _result;
+                    } finally {
+                        _cursor.close();
+                        _statement.k();
+                    }
+                } finally {
+                    __db.f();
+                }
+            }
+        }, arg1);
+    }
+
+    /**
+     * Fills each list in arg with the image rows whose widgetId matches its key; keys absent from
+     * the table keep their empty lists.
+     */
+    public final void __fetchRelationshipwidgetImageAswidgetDaoImplWidgetImage(
+            final h.e.e_2<ArrayList<WidgetImage>> arg) {
+        if (arg.h() == 0) {
+            return;
+        }
+        // check if the size is too big, if so divide;
+        if (arg.h() > 999) {
+            h.e.e_2<ArrayList<WidgetImage>> _tmpInnerMap =
+                    new h.e.e_2<ArrayList<WidgetImage>>(999);
+            int _tmpIndex = 0;
+            int _mapIndex = 0;
+            final int _limit = arg.h();
+            while (_mapIndex < _limit) {
+                _tmpInnerMap.g(arg.f(_mapIndex), arg.i(_mapIndex));
+                _mapIndex++;
+                _tmpIndex++;
+                if (_tmpIndex == 999) {
+                    // Batches reuse the same lists as arg, so images added by a batch appear in
+                    // the caller's map.
+                    __fetchRelationshipwidgetImageAswidgetDaoImplWidgetImage(_tmpInnerMap);
+                    _tmpInnerMap = new h.e.e_2<ArrayList<WidgetImage>>(999);
+                    _tmpIndex = 0;
+                }
+            }
+            if (_tmpIndex > 0) {
+                __fetchRelationshipwidgetImageAswidgetDaoImplWidgetImage(_tmpInnerMap);
+            }
+            return;
+        }
+        final StringBuilder _stringBuilder = new StringBuilder();
+        _stringBuilder.append("SELECT `imageId`,`widgetId`,`imageUri`,`createTime` FROM `widget_image` WHERE `widgetId` IN (");
+        final int _inputSize = arg.h();
+        // Builds one placeholder per key, giving for 3 keys the clause IN (?,?,?).
+        for (int _i = 0; _i < _inputSize; _i++) {
+            _stringBuilder.append("?");
+            if (_i < _inputSize - 1) {
+                _stringBuilder.append(",");
+            }
+        }
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final int _argCount = 0 + _inputSize;
+        final j_2 _stmt = j_2.g(_sql, _argCount);
+        int _argIndex = 1;
+        for (int _item = 0; _item < arg.h(); _item++) {
+            final long _item_1 = arg.f(_item);
+            _stmt.i(_argIndex, _item_1);
+            _argIndex++;
+        }
+        final Cursor _cursor = h.s.p.b.a(__db, _stmt, false, null);
+        try {
+            final int _itemKeyIndex = h.h.b.e_2.o(_cursor, "widgetId");
+            // Without a widgetId column rows cannot be matched to a list, so nothing is loaded.
+            if (_itemKeyIndex == -1) {
+                return;
+            }
+            final int _cursorIndexOfImageId = h.h.b.e_2.o(_cursor, "imageId");
+            final int _cursorIndexOfWidgetId = h.h.b.e_2.o(_cursor, "widgetId");
+            final int _cursorIndexOfImageUri = h.h.b.e_2.o(_cursor, "imageUri");
+            final int _cursorIndexOfCreateTime = h.h.b.e_2.o(_cursor, "createTime");
+            while (_cursor.moveToNext()) {
+                final long _tmpKey = _cursor.getLong(_itemKeyIndex);
+                ArrayList<WidgetImage> _tmpRelation = arg.d(_tmpKey);
+                // Rows whose key is not in arg are skipped.
+                if (_tmpRelation != null) {
+                    final Integer _tmpImageId;
+                    // A missing column yields a default: null id or URI, zero widgetId or
+                    // createTime.
+                    if (_cursorIndexOfImageId == -1 || _cursor.isNull(_cursorIndexOfImageId)) {
+                        _tmpImageId = null;
+                    } else {
+                        _tmpImageId = _cursor.getInt(_cursorIndexOfImageId);
+                    }
+                    final int _tmpWidgetId;
+                    if (_cursorIndexOfWidgetId == -1) {
+                        _tmpWidgetId = 0;
+                    } else {
+                        _tmpWidgetId = _cursor.getInt(_cursorIndexOfWidgetId);
+                    }
+                    final Uri _tmpImageUri;
+                    if (_cursorIndexOfImageUri == -1) {
+                        _tmpImageUri = null;
+                    } else {
+                        final String _tmp;
+                        _tmp = _cursor.getString(_cursorIndexOfImageUri);
+                        _tmpImageUri = Uri.parse(_tmp);
+                    }
+                    final long _tmpCreateTime;
+                    if (_cursorIndexOfCreateTime == -1) {
+                        _tmpCreateTime = 0L;
+                    } else {
+                        _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+                    }
+                    final WidgetImage _item_2;
+                    _item_2 = new WidgetImage(_tmpImageId, _tmpWidgetId, _tmpImageUri, _tmpCreateTime);
+                    _tmpRelation.add(_item_2);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+}
