@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
     /** 0 sets the horizontal padding, 1 the vertical padding, 2 reloads the pictures with a new radius. */
-    public final class ConfigureLambda extends Lambda implements Function1<Float, Unit> {
+    public final class ConfigureLambda extends Lambda<Unit> implements Function1<Float, Unit> {
         public final int mode;
         public final Object target;
 

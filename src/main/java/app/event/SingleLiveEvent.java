@@ -1,10 +1,10 @@
 package app.event;
 
-import h.o.k_2;
-import h.o.p;
-import h.o.q;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import i.o.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The value passed to the constructor is not delivered, and once one observer has taken a new value
  * the other observers do not get it.
  */
-public final class SingleLiveEvent<T> extends p<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     /**
      * Shared by all observers: each new value sets it, and the first observer that takes the value
      * clears it.
@@ -26,26 +26,26 @@ public final class SingleLiveEvent<T> extends p<T> {
     }
 
     @Override
-    public void e(k_2 owner, final q<? super T> observer) {
-        f.e(owner, "owner");
-        f.e(observer, "observer");
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
 
-        super.e(owner, new q<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public final void a(T value) {
+            public final void onChanged(T value) {
                 // compareAndSet lets exactly one wrapper claim a value, even if two run at the
                 // same time.
                 if (pending.compareAndSet(true, false)) {
-                    observer.a(value);
+                    observer.onChanged(value);
                 }
             }
         });
     }
 
     @Override
-    public void i(T value) {
-        // The flag is raised before super.i, so it is already set when the wrappers check it.
+    public void setValue(T value) {
+        // The flag is raised before super.setValue, so it is already set when the wrappers check it.
         pending.set(true);
-        super.i(value);
+        super.setValue(value);
     }
 }

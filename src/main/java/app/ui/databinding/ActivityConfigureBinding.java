@@ -35,7 +35,7 @@ public abstract class ActivityConfigureBinding extends ViewDataBinding {
     public final LinearLayout layoutInfo;
     public final LinearLayout layoutPreview;
     public final LinearLayout layoutSelectType;
-    public final FlipperViews previewFlipperViews;
+    public final FlipperViews layoutPhotoWidget;
     public final ProgressBar loadingProgress;
     public final RecyclerView rvPreviewList;
     public final NestedScrollView scrollViewInfo;
@@ -79,7 +79,7 @@ public abstract class ActivityConfigureBinding extends ViewDataBinding {
         this.layoutInfo = layoutInfo;
         this.layoutPreview = layoutPreview;
         this.layoutSelectType = layoutSelectType;
-        this.previewFlipperViews = previewFlipperViews;
+        this.layoutPhotoWidget = previewFlipperViews;
         this.loadingProgress = loadingProgress;
         this.rvPreviewList = rvPreviewList;
         this.scrollViewInfo = scrollViewInfo;

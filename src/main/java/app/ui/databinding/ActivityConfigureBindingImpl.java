@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,8 @@ import com.qihuan.photowidget.ConfigureActivity;
 import com.qihuan.photowidget.R;
 import com.qihuan.photowidget.bean.LinkInfo;
 import com.qihuan.photowidget.bean.LinkType;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Binds ConfigureViewModel's five observables to the sliders, switch and link card. It routes
@@ -335,7 +338,7 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
             case 2 :
                 return onChangeViewModelVerticalObservable((h.k.k_2) object, fieldId);
             case 3 :
-                return onChangeViewModelLinkObservable((h.k.j_2) object, fieldId);
+                return onChangeViewModelLinkObservable((ObservableField) object, fieldId);
             case 4 :
                 return onChangeViewModelEnabledObservable((h.k.i_2) object, fieldId);
         }
@@ -369,7 +372,7 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelLinkObservable(h.k.j_2 ViewModelLinkObservable, int fieldId) {
+    private boolean onChangeViewModelLinkObservable(ObservableField ViewModelLinkObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -419,7 +422,7 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
         ConfigureViewModel viewModel = null;
         LinkInfo viewModelLinkObservableF = null;
         h.k.i_2 viewModelEnabledObservable = null;
-        h.k.j_2 viewModelLinkObservable = null;
+        ObservableField viewModelLinkObservable = null;
         h.k.k_2 viewModelRadiusObservable = null;
         LinkType viewModelLinkObservableFType = null;
         h.k.k_2 viewModelHorizontalObservable = null;
@@ -564,7 +567,7 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
                     // Any LinkType after the second constant reaches the throw, so a new constant
                     // needs its own icon here.
                     if (ordinal != 1) {
-                        throw new i.c();
+                        throw new NoWhenBranchMatchedException();
                     }
                     iconRes = R.drawable.ic_round_apps_24;
                 } else {
@@ -594,6 +597,29 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
             if (this.switchEnabled.isChecked() != viewModelEnabledObservableF) {
                 this.switchEnabled.setChecked(viewModelEnabledObservableF);
             }
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // The ids of the listeners made in the constructor; nothing happens without an activity.
+        ConfigureActivity activity = this.activity;
+        if (activity == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1:
+                activity.selectAutoPlayInterval();
+                break;
+            case 2:
+                activity.selectLinkType();
+                break;
+            case 3:
+                activity.addPictures();
+                break;
+            case 4:
+                activity.saveWidget();
+                break;
         }
     }
     /* flag mapping

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
  * Holds the picture flipper, its frame and the info overlay views that bindFlipper builds.
  */
 public final class FlipperViews {
-    public final FrameLayout flRoot;
+    public final FrameLayout root;
     public final AdapterViewFlipper vfPicture;
     public final InfoViews infoBinding;
 
     public FlipperViews(FrameLayout rootLayout, InfoViews infoBinding, FrameLayout flRoot,
                         AdapterViewFlipper vfPicture) {
         this.infoBinding = infoBinding;
-        this.flRoot = flRoot;
+        this.root = flRoot;
         this.vfPicture = vfPicture;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,12 +76,12 @@ public class InstalledAppsBindingImpl extends InstalledAppsBinding {
         // Only local field 0, the UiState observable, maps to a dirty bit (0x1).
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUiState((h.k.j_2) object, fieldId);
+                return onChangeViewModelUiState((ObservableField) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of all properties
-    private boolean onChangeViewModelUiState(h.k.j_2 ViewModelUiState, int fieldId) {
+    private boolean onChangeViewModelUiState(ObservableField ViewModelUiState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -108,7 +109,7 @@ public class InstalledAppsBindingImpl extends InstalledAppsBinding {
         boolean viewModelUiStateFShowContent = false;
         boolean viewModelUiStateFLoading = false;
         InstalledAppViewModel viewModel = null;
-        h.k.j_2 viewModelUiState = null;
+        ObservableField viewModelUiState = null;
 
         synchronized(this) {
             // Read and cleared together, so a change marked during the pass is kept for the next

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.qihuan.photowidget.InstalledAppActivity.LoadState
+import com.qihuan.photowidget.InstalledAppActivity.UiState as LoadState
 import com.qihuan.photowidget.bean.InstalledAppInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,6 +35,7 @@ class InstalledAppViewModel(application: Application) : AndroidViewModel(applica
         MutableLiveData(false)
     }
 
+    @get:JvmName("getUiState")
     val state: ObservableField<LoadState> by lazy {
         ObservableField(LoadState.LOADING)
     }

@@ -12,7 +12,8 @@ import h.s.j_2;
 import h.s.l;
 import h.u.a.f.f;
 
-import i.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
     public final l __preparedStmtOfDeleteImages;
 
     public WidgetDaoImpl(h_2 __db) {
-        super();
+        super(__db);
         this.__db = __db;
         this.__widgetInfoInsertionAdapter = new h.s.d<WidgetInfo>(__db) {
             @Override
@@ -116,12 +117,12 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
 
     @Override
     public Object insertInfo(final WidgetInfo widgetInfo,
-            final i.l.d<? super i_2> arg1) {
+            final Continuation<? super Unit> arg1) {
         // The true flag runs the callable inside a transaction; arg1 is the continuation the
         // result is delivered to.
-        return h.s.b.a(__db, true, new Callable<i_2>() {
+        return h.s.b.a(__db, true, new Callable<Unit>() {
             @Override
-            public i_2 call() {
+            public Unit call() {
                 __db.c();
                 try {
                     final h.s.d<WidgetInfo> _adapter = __widgetInfoInsertionAdapter;
@@ -140,7 +141,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
                         _adapter.a.set(false);
                     }
                     __db.j();
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.f();
                 }
@@ -149,9 +150,9 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
     }
 
     @Override
-    public Object insertImages(final List<WidgetImage> images, final i.l.d<? super i_2> arg1) {
-        return h.s.b.a(__db, true, (Callable) new Callable<i_2>() {
-            public i_2 call() throws Exception {
+    public Object insertImages(final List<WidgetImage> images, final Continuation<? super Unit> arg1) {
+        return h.s.b.a(__db, true, (Callable) new Callable<Unit>() {
+            public Unit call() throws Exception {
                 __db.c();
                 try {
                     final h.s.d<WidgetImage> _adapter = __widgetImageInsertionAdapter;
@@ -168,7 +169,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
                         _adapter.d(_stmt);
                     }
                     __db.j();
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.f();
                 }
@@ -177,9 +178,9 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
     }
 
     @Override
-    public Object deleteInfo(final int widgetId, final i.l.d<? super i_2> arg1) {
-        return h.s.b.a(__db, true, (Callable) new Callable<i_2>() {
-            public i_2 call() throws Exception {
+    public Object deleteInfo(final int widgetId, final Continuation<? super Unit> arg1) {
+        return h.s.b.a(__db, true, (Callable) new Callable<Unit>() {
+            public Unit call() throws Exception {
                 // The widgetId is bound before the transaction opens; the statement is released in
                 // finally, after f(), whether or not the delete succeeded.
                 final f _stmt = __preparedStmtOfDeleteInfo.a();
@@ -189,7 +190,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
                     // Deleting a widgetId with no rows is not an error; it just affects zero rows.
                     _stmt.b();
                     __db.j();
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.f();
                     // release the shared statement
@@ -203,9 +204,9 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
     }
 
     @Override
-    public Object deleteImages(final int widgetId, final i.l.d<? super i_2> arg1) {
-        return h.s.b.a(__db, true, (Callable) new Callable<i_2>() {
-            public i_2 call() throws Exception {
+    public Object deleteImages(final int widgetId, final Continuation<? super Unit> arg1) {
+        return h.s.b.a(__db, true, (Callable) new Callable<Unit>() {
+            public Unit call() throws Exception {
                 // Image rows are deleted separately from the info row; callers deleting a widget
                 // need both calls to remove everything.
                 final f _stmt = __preparedStmtOfDeleteImages.a();
@@ -214,7 +215,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
                 try {
                     _stmt.b();
                     __db.j();
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.f();
                     // release the shared statement
@@ -323,7 +324,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
     }
 
     @Override
-    public Object findWidgetBeanAsync(final int widgetId, final i.l.d<? super WidgetBean> arg1) {
+    public Object findWidgetBeanAsync(final int widgetId, final Continuation<? super WidgetBean> arg1) {
         final String _sql = "select * from widget_info where widgetId = ?";
         final j_2 _statement = j_2.g(_sql, 1);
         int _argIndex = 1;

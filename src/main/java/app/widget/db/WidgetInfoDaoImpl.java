@@ -8,6 +8,7 @@ import h.s.h_2;
 import h.s.j_2;
 
 import java.util.concurrent.Callable;
+import kotlin.coroutines.Continuation;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -25,7 +26,7 @@ public final class WidgetInfoDaoImpl implements WidgetInfoDao {
     }
 
     @Override
-    public Object findWidgetInfo(final int widgetId, final i.l.d<? super WidgetInfo> arg1) {
+    public Object findWidgetInfo(final int widgetId, final Continuation<? super WidgetInfo> arg1) {
         final String _sql = "select * from widget_info where widgetId = ?";
         final j_2 _statement = j_2.g(_sql, 1);
         int _argIndex = 1;

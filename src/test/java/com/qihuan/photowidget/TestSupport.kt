@@ -1,0 +1,42 @@
+package com.qihuan.photowidget
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [done] holds, giving the IO threads time meanwhile. */
+fun waitUntil(done: () -> Boolean) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("Timed out")
+}
+
+/** A widget the launcher has just added, as yet unconfigured. */
+fun addWidget(): Int = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+    .createWidget(PhotoWidgetProvider::class.java, R.layout.layout_photo_widget)
+
+/** The configuration screen as the launcher opens it for [widgetId], once it has loaded. */
+fun openConfigureScreen(widgetId: Int = addWidget()): ConfigureActivity {
+    val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+    val activity = Robolectric.buildActivity(ConfigureActivity::class.java, intent).setup().get()
+    waitUntil { activity.viewModel.loading.value == false }
+    return activity
+}
+
+/** A one-colour PNG picture in [dir]. */
+fun picture(dir: File, name: String, color: Int): Uri {
+    val file = File(dir, name)
+    val bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return Uri.fromFile(file)
+}
