@@ -8,6 +8,8 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.appcompat.app.AlertDialog
 import app.widget.db.appDatabase
 import com.qihuan.photowidget.bean.LinkInfo
@@ -66,6 +68,8 @@ class ConfigureActivityTest {
         assertEquals(View.GONE, binding.loadingProgress.visibility)
         assertEquals(View.VISIBLE, binding.scrollViewInfo.visibility)
         waitUntil { binding.scrollViewInfo.background is BitmapDrawable }
+        ViewCompat.dispatchApplyWindowInsets(binding.fabAdd, insets(navigationBottom = 48))
+        assertEquals(48 + 16, (binding.fabAdd.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -40,3 +42,9 @@ fun picture(dir: File, name: String, color: Int): Uri {
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return Uri.fromFile(file)
 }
+
+/** Window insets with a navigation bar and a keyboard of the given heights. */
+fun insets(navigationBottom: Int, imeBottom: Int = 0): WindowInsetsCompat = WindowInsetsCompat.Builder()
+    .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, navigationBottom))
+    .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, imeBottom))
+    .build()
