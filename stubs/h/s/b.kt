@@ -11,8 +11,10 @@ import kotlinx.coroutines.withContext
 object b {
     /**
      * execute. Inside a transaction already open on this thread the callable runs right here, so
-     * that it joins that transaction, as Room does.
+     * that it joins that transaction, as Room does. Room picks its transaction or its query
+     * executor by [inTransaction]; here both run on the IO dispatcher.
      */
+    @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     suspend fun <R> a(db: h_2, inTransaction: Boolean, callable: Callable<R>): R {
         if (db.inTransaction()) {

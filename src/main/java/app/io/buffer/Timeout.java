@@ -1,5 +1,5 @@
 package app.io.buffer;
 
-/** How long a Sink or Source may wait; its members are not called yet. */
+/** The deadline a Sink or Source hands out; nothing here asks it for one yet. */
 public class Timeout {
 }
