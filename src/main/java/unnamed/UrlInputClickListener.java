@@ -37,7 +37,7 @@ public final class UrlInputClickListener implements View.OnClickListener {
             }
             UrlInputActivity activity = (UrlInputActivity) this.target;
             int classInitMarker = UrlInputActivity.classInitMarker;
-            AppCompatEditText etOpenUrl = activity.getBinding().etOpenUrl;
+            AppCompatEditText etOpenUrl = activity.getBinding().etInput;
             String n = StringsKt.trim(String.valueOf(etOpenUrl.getText())).toString();
             // Blank or whitespace-only input shows a warning and leaves the screen open.
             if (StringsKt.isBlank(n)) {

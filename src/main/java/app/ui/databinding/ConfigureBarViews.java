@@ -14,12 +14,12 @@ public final class ConfigureBarViews {
 
     public final ConstraintLayout rootLayout;
     public final FloatingActionButton fabAction;
-    public final TextInputEditText etOpenUrl;
+    public final TextInputEditText etInput;
     public final Toolbar toolbar;
 
     public ConfigureBarViews(ConstraintLayout rootLayout, FloatingActionButton fabAction,
                              TextInputEditText etInput, Toolbar toolbar) {
         this.rootLayout = rootLayout;this.fabAction = fabAction;
-        this.etOpenUrl = etInput;this.toolbar = toolbar;
+        this.etInput = etInput;this.toolbar = toolbar;
     }
 }

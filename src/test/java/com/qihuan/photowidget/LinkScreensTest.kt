@@ -29,7 +29,7 @@ class LinkScreensTest {
     @Test
     fun typedAddressComesBackAsAWebLink() {
         val activity = Robolectric.buildActivity(UrlInputActivity::class.java).setup().get()
-        activity.binding.etOpenUrl.setText("  https://example.com/page ")
+        activity.binding.etInput.setText("  https://example.com/page ")
         ViewCompat.dispatchApplyWindowInsets(activity.binding.fabAction, insets(navigationBottom = 48, imeBottom = 300))
         assertEquals(48 + 16 + 300, (activity.binding.fabAction.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
         activity.binding.fabAction.performClick()
@@ -42,7 +42,7 @@ class LinkScreensTest {
     @Test
     fun blankAddressWarnsAndStaysAndBackCloses() {
         val activity = Robolectric.buildActivity(UrlInputActivity::class.java).setup().get()
-        activity.binding.etOpenUrl.setText("   ")
+        activity.binding.etInput.setText("   ")
         activity.binding.fabAction.performClick()
         assertEquals(activity.getString(R.string.warn_url_empty), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
