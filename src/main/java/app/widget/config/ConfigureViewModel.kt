@@ -97,10 +97,11 @@ class ConfigureViewModel(application: Application) : AndroidViewModel(applicatio
         return Utils.createAppLinkInfo(appName, packageName)
     }
 
-    private fun workingDir(cacheDir: File, widgetId: Int) = File(cacheDir, "widget_$widgetId")
-
     private fun listPictures(dir: File) = dir.listFiles().orEmpty().sortedBy { it.name }.map { Uri.fromFile(it) }
 }
 
 /** The folder under the files dir that holds a saved widget's pictures. */
 fun widgetDir(imagesDir: File, widgetId: Int) = File(imagesDir, "widget_$widgetId")
+
+/** The folder under the cache dir where a widget's pictures are worked on until they are saved. */
+fun workingDir(cacheDir: File, widgetId: Int) = widgetDir(cacheDir, widgetId)

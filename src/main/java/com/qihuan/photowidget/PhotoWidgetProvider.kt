@@ -9,6 +9,7 @@ import android.widget.RemoteViews
 import app.widget.config.updateWidget
 import app.widget.config.widgetDir
 import app.widget.config.widgetLayout
+import app.widget.config.workingDir
 import app.widget.db.appDatabase
 import kotlinx.coroutines.runBlocking
 
@@ -29,6 +30,7 @@ class PhotoWidgetProvider : AppWidgetProvider() {
                 repository.deleteImages(widgetId)
             }
             widgetDir(context.filesDir, widgetId).deleteRecursively()
+            workingDir(context.cacheDir, widgetId).deleteRecursively()
         }
     }
 

@@ -9,6 +9,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterViewFlipper
+import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.appcompat.app.AlertDialog
 import app.widget.db.appDatabase
@@ -23,15 +25,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConfigureActivityTest {
-    private fun pickPictures(activity: ConfigureActivity, vararg colors: Int) {
+    private fun pickPictures(activity: ConfigureActivity, vararg colors: Int, sizes: List<Pair<Int, Int>> = colors.map { 40 to 40 }) {
         activity.binding.ivPreview.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        val uris = colors.mapIndexed { i, color -> picture(activity.externalCacheDir ?: activity.cacheDir, "picked$i.png", color) }
+        val uris = colors.mapIndexed { i, color -> picture(activity.externalCacheDir ?: activity.cacheDir, "picked$i.png", color, sizes[i].first, sizes[i].second) }
         val clip = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
         waitUntil { activity.viewModel.itemList.value!!.size == uris.size }
@@ -57,6 +62,7 @@ class ConfigureActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun opensWithPreviewDefaultsAndBlurredPanel() {
         val activity = openConfigureScreen()
         val binding = activity.binding
@@ -68,6 +74,9 @@ class ConfigureActivityTest {
         assertEquals(View.GONE, binding.loadingProgress.visibility)
         assertEquals(View.VISIBLE, binding.scrollViewInfo.visibility)
         waitUntil { binding.scrollViewInfo.background is BitmapDrawable }
+        binding.scrollViewInfo.scrollTo(0, binding.scrollViewInfo.getChildAt(0).height)
+        val sliderBottom = IntArray(2).also { binding.sliderRadius.getLocationInWindow(it) }[1] + binding.sliderRadius.height
+        assertTrue(sliderBottom <= IntArray(2).also { binding.fabAdd.getLocationInWindow(it) }[1])
         ViewCompat.dispatchApplyWindowInsets(binding.fabAdd, insets(navigationBottom = 48))
         assertEquals(48 + 16, (binding.fabAdd.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
     }
@@ -82,10 +91,17 @@ class ConfigureActivityTest {
         assertEquals(listOf("0000", "0001"), working)
     }
 
+    /** For each picture in the preview's flipper, whether it is drawn with its corner rounded away. */
+    private fun roundedPreviewCorners(flipper: AdapterViewFlipper) = List(flipper.adapter.count) {
+        flipper.displayedChild = it
+        waitUntil { !flipper.isLayoutRequested }
+        cornerRoundedAway((flipper.currentView as ViewGroup).getChildAt(0) as ImageView)
+    }
+
     @Test
     fun slidersSetViewModelAndPreview() {
         val activity = openConfigureScreen()
-        pickPictures(activity, Color.RED)
+        pickPictures(activity, Color.RED, Color.BLUE, sizes = listOf(60 to 30, 30 to 60))
         val binding = activity.binding
         binding.sliderHorizontalPadding.value = 8f
         binding.sliderVerticalPadding.value = 4f
@@ -96,6 +112,10 @@ class ConfigureActivityTest {
         val preview = binding.layoutPhotoWidget.root
         assertEquals(listOf(8, 4, 8, 4), listOf(preview.paddingLeft, preview.paddingTop, preview.paddingRight, preview.paddingBottom))
         assertEquals(12, ConfigureActivity.getPhotoAdapter(activity).radius)
+        val flipper = binding.layoutPhotoWidget.vfPicture
+        assertEquals(listOf(true, true), roundedPreviewCorners(flipper))
+        binding.sliderRadius.value = 0f
+        assertEquals(listOf(false, false), roundedPreviewCorners(flipper))
     }
 
     @Test

@@ -3,8 +3,12 @@ package com.qihuan.photowidget
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
+import android.widget.ImageView
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import java.io.File
@@ -36,11 +40,18 @@ fun openConfigureScreen(widgetId: Int = addWidget()): ConfigureActivity {
 }
 
 /** A one-colour PNG picture in [dir]. */
-fun picture(dir: File, name: String, color: Int): Uri {
+fun picture(dir: File, name: String, color: Int, width: Int = 40, height: Int = 40): Uri {
     val file = File(dir, name)
-    val bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return Uri.fromFile(file)
+}
+
+/** Whether [picture], drawn as laid out, leaves the top-left corner of its image transparent, as a corner radius does. */
+fun cornerRoundedAway(picture: ImageView): Boolean {
+    val drawn = Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888).also { picture.draw(Canvas(it)) }
+    val shown = RectF(picture.drawable.bounds).also { picture.imageMatrix.mapRect(it) }
+    return Color.alpha(drawn.getPixel(maxOf(shown.left, 0f).toInt(), maxOf(shown.top, 0f).toInt())) == 0
 }
 
 /** Window insets with a navigation bar and a keyboard of the given heights. */

@@ -59,7 +59,7 @@ class WidgetTest {
     private fun savedWidget(verticalPadding: Float, reEdit: Boolean, link: String?): WidgetBean {
         val widgetId = addWidget()
         val dir = File(context.filesDir, "widget_$widgetId").apply { mkdirs() }
-        val images = listOf(Color.RED, Color.BLUE).mapIndexed { i, color -> WidgetImage(null, widgetId, picture(dir, "000$i", color), 0L) }
+        val images = listOf(Color.RED, Color.BLUE).mapIndexed { i, color -> WidgetImage(null, widgetId, picture(dir, "000$i", color, 60 - 30 * i, 30 + 30 * i), 0L) }
         val bean = WidgetBean(WidgetInfo(widgetId, verticalPadding, 10f, 4f, 3000, reEdit, link), images)
         runBlocking { repository.save(bean) }
         updateWidget(context, manager, bean)
@@ -86,11 +86,12 @@ class WidgetTest {
         val factory = service.onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
         factory.onDataSetChanged()
         assertEquals(2, factory.count)
-        val colors = (0 until factory.count).map {
-            val picture = factory.getViewAt(it).apply(context, FrameLayout(context)) as ImageView
-            (picture.drawable as BitmapDrawable).bitmap.let { bitmap -> bitmap.getPixel(bitmap.width / 2, bitmap.height / 2) }
+        val pictures = (0 until factory.count).map {
+            (factory.getViewAt(it).apply(context, FrameLayout(context)) as ImageView).apply { layout(0, 0, 200, 200) }
         }
+        val colors = pictures.map { (it.drawable as BitmapDrawable).bitmap.let { bitmap -> bitmap.getPixel(bitmap.width / 2, bitmap.height / 2) } }
         assertEquals(listOf(Color.RED, Color.BLUE), colors)
+        assertTrue(pictures.all { cornerRoundedAway(it) })
     }
 
     @Test
@@ -144,10 +145,16 @@ class WidgetTest {
 
     @Test
     fun deletingTheWidgetRemovesItsRowsAndPictures() {
+        val other = savedWidget(0f, true, null).widgetInfo.widgetId
         val widgetId = savedWidget(0f, true, null).widgetInfo.widgetId
+        val reEdit = openConfigureScreen(widgetId)
+        waitUntil { reEdit.viewModel.itemList.value!!.size == 2 }
         broadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
         assertNull(repository.findWidgetBean(widgetId))
         assertFalse(File(context.filesDir, "widget_$widgetId").exists())
+        assertFalse(File(context.cacheDir, "widget_$widgetId").exists())
+        assertEquals(2, repository.findWidgetBean(other)!!.imageList.size)
+        assertEquals(2, File(context.filesDir, "widget_$other").list()!!.size)
         runBlocking { repository.insertInfo(WidgetInfo(widgetId, 0f, 0f, 0f, null, true, null)) }
         assertTrue(repository.findWidgetBean(widgetId)!!.imageList.isEmpty())
     }
