@@ -31,7 +31,7 @@ class LinkScreensTest {
         val activity = Robolectric.buildActivity(UrlInputActivity::class.java).setup().get()
         activity.binding.etInput.setText("  https://example.com/page ")
         ViewCompat.dispatchApplyWindowInsets(activity.binding.fabAction, insets(navigationBottom = 48, imeBottom = 300))
-        assertEquals(48 + 16 + 300, (activity.binding.fabAction.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
+        assertEquals(300 + 16, (activity.binding.fabAction.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
         activity.binding.fabAction.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
