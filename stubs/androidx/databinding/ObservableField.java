@@ -1,26 +1,25 @@
 package androidx.databinding;
 
 /**
- * Stand-in for the databinding runtime's ObservableField (not served). The value is in field
- * {@code f}, the name the generated bindings read it under.
+ * Stand-in for the databinding runtime's ObservableField (not served).
  */
 public class ObservableField<T> extends BaseObservable {
-    public T f;
+    private T value;
 
     public ObservableField(T value) {
-        f = value;
+        this.value = value;
     }
 
     public ObservableField() {
     }
 
     public T get() {
-        return f;
+        return value;
     }
 
     public void set(T value) {
-        if (value != f) {
-            f = value;
+        if (value != this.value) {
+            this.value = value;
             notifyChange();
         }
     }

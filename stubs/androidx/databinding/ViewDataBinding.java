@@ -6,10 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import h.k.e_2;
-
 /**
- * Stand-in for the databinding runtime's ViewDataBinding (not served; minified members): maps the
+ * Stand-in for the databinding runtime's ViewDataBinding (not served): maps the
  * views of a layout, listens to the observables the generated code registers and reruns its
  * bindings on the main thread when one changes.
  */
@@ -32,24 +30,22 @@ public abstract class ViewDataBinding extends BaseObservable {
         return root;
     }
 
-    /** hasPendingBindings */
-    public abstract boolean q();
+    public abstract boolean hasPendingBindings();
 
-    /** executeBindings */
-    public abstract void o();
+    protected abstract void executeBindings();
 
-    /** onFieldChange: true when the change needs a rebind. */
-    public abstract boolean u(int localFieldId, Object object, int fieldId);
+    /** True when the change needs a rebind. */
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     public void executePendingBindings() {
         pendingRebind = false;
-        if (q()) {
-            o();
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
-    /** requestRebind: the bindings run once on the main thread, however often this is called. */
-    protected void x() {
+    /** The bindings run once on the main thread, however often this is called. */
+    protected void requestRebind() {
         synchronized (this) {
             if (pendingRebind) {
                 return;
@@ -59,13 +55,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         MAIN.post(rebind);
     }
 
-    /** notifyPropertyChanged */
-    public void m(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
-    /** updateRegistration: listens to the observable in place of the one held under the id. */
-    protected boolean y(final int localFieldId, Observable observable) {
+    /** Listens to the observable in place of the one held under the id. */
+    protected boolean updateRegistration(final int localFieldId, Observable observable) {
         Observable old = registered[localFieldId];
         if (old == observable) {
             return false;
@@ -79,8 +70,8 @@ public abstract class ViewDataBinding extends BaseObservable {
             Observable.OnPropertyChangedCallback listener = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int fieldId) {
-                    if (u(localFieldId, sender, fieldId)) {
-                        x();
+                    if (onFieldChange(localFieldId, sender, fieldId)) {
+                        requestRebind();
                     }
                 }
             };
@@ -91,10 +82,10 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /**
-     * mapBindings: puts each view tagged "binding_N" at N and each view whose id is in
+     * Puts each view tagged "binding_N" at N and each view whose id is in
      * viewsWithIds at the index given there.
      */
-    protected static void t(e_2 bindingComponent, View root, Object[] views,
+    protected static void mapBindings(DataBindingComponent bindingComponent, View root, Object[] views,
                             SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = root.getTag();
         if (tag instanceof String && ((String) tag).startsWith("binding_")) {
@@ -105,7 +96,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                t(bindingComponent, group.getChildAt(i), views, viewsWithIds, false);
+                mapBindings(bindingComponent, group.getChildAt(i), views, viewsWithIds, false);
             }
         }
     }

@@ -14,8 +14,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableFloat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.widget.config.ConfigureViewModel;
@@ -68,21 +74,21 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
     public final android.view.View.OnClickListener onAddClick;
     public final android.view.View.OnClickListener onPreviewClick;
     // Inverse Binding Event Handlers
-    public h.k.g_2 centerSliderListener;
-    public h.k.g_2 leftSliderListener;
-    public h.k.g_2 rightSliderListener;
-    public h.k.g_2 enabledListener;
+    public InverseBindingListener verticalPaddingListener;
+    public InverseBindingListener horizontalPaddingListener;
+    public InverseBindingListener radiusListener;
+    public InverseBindingListener enabledListener;
     /**
      * Starts with every bit set; the constructor narrows it to the initial bit 0x80 before the
      * first pass.
      */
     public long mDirtyFlags = -1L;
 
-    public ActivityConfigureBindingImpl(h.k.e_2 _bindingComponent, View _root) {
+    public ActivityConfigureBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapViews(_bindingComponent, _root));
     }
-    private ActivityConfigureBindingImpl(h.k.e_2 _bindingComponent, View _root, Object[] _views) {
-        // 5 is the number of observed fields, local ids 0 to 4 in u() and y(). The casts must
+    private ActivityConfigureBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _views) {
+        // 5 is the number of observed fields, local ids 0 to 4 in onFieldChange() and updateRegistration(). The casts must
         // follow the parameter order of ActivityConfigureBinding.
         super(_bindingComponent, _root, 5
             , (android.widget.ImageView) _views[21]
@@ -131,18 +137,18 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
         this.tvLinkTitle.setTag(null);
         _root.setTag(R.id.dataBinding, this);
         // listeners
-        centerSliderListener = new h.k.g_2() {
+        verticalPaddingListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                // Inverse of viewModel.getVerticalObservable().f
-                //         is viewModel.getVerticalObservable().n((float) callbackArg_0)
+            public void onChange() {
+                // Inverse of viewModel.getVerticalObservable().get()
+                //         is viewModel.getVerticalObservable().set((float) callbackArg_0)
                 float callbackArg_0 = BindingAdapters.getSliderValue(sliderVerticalPadding);
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
                 ConfigureViewModel viewModel = ActivityConfigureBindingImpl.this.viewModel;
                 // viewModel.getVerticalObservable()
-                h.k.k_2 viewModelVerticalObservable = null;
+                ObservableFloat viewModelVerticalObservable = null;
                 // viewModel.getVerticalObservable() != null
                 boolean viewModelVerticalObservableJavaLangObjectNull = false;
 
@@ -156,25 +162,25 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
                     viewModelVerticalObservableJavaLangObjectNull = (viewModelVerticalObservable) != (null);
                     if (viewModelVerticalObservableJavaLangObjectNull) {
 
-                        viewModelVerticalObservable.n(callbackArg_0);
+                        viewModelVerticalObservable.set(callbackArg_0);
                     }
                 }
             }
         };
         // Writes the horizontal padding slider into the horizontal observable, with the same null
         // rule as the vertical listener.
-        leftSliderListener = new h.k.g_2() {
+        horizontalPaddingListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                // Inverse of viewModel.getHorizontalObservable().f
-                //         is viewModel.getHorizontalObservable().n((float) callbackArg_0)
+            public void onChange() {
+                // Inverse of viewModel.getHorizontalObservable().get()
+                //         is viewModel.getHorizontalObservable().set((float) callbackArg_0)
                 float callbackArg_0 = BindingAdapters.getSliderValue(sliderHorizontalPadding);
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
                 ConfigureViewModel viewModel = ActivityConfigureBindingImpl.this.viewModel;
                 // viewModel.getHorizontalObservable()
-                h.k.k_2 viewModelHorizontalObservable = null;
+                ObservableFloat viewModelHorizontalObservable = null;
                 // viewModel.getHorizontalObservable() != null
                 boolean viewModelHorizontalObservableJavaLangObjectNull = false;
 
@@ -186,23 +192,23 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
                     viewModelHorizontalObservableJavaLangObjectNull = (viewModelHorizontalObservable) != (null);
                     if (viewModelHorizontalObservableJavaLangObjectNull) {
 
-                        viewModelHorizontalObservable.n(callbackArg_0);
+                        viewModelHorizontalObservable.set(callbackArg_0);
                     }
                 }
             }
         };
         // Writes sliderRadius into the radius observable; nothing is stored while viewModel or the
         // observable is null.
-        rightSliderListener = new h.k.g_2() {
+        radiusListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                // Inverse of viewModel.getRadiusObservable().f
-                //         is viewModel.getRadiusObservable().n((float) callbackArg_0)
+            public void onChange() {
+                // Inverse of viewModel.getRadiusObservable().get()
+                //         is viewModel.getRadiusObservable().set((float) callbackArg_0)
                 float callbackArg_0 = BindingAdapters.getSliderValue(sliderRadius);
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.getRadiusObservable()
-                h.k.k_2 viewModelRadiusObservable = null;
+                ObservableFloat viewModelRadiusObservable = null;
                 // viewModel.getRadiusObservable() != null
                 boolean viewModelRadiusObservableJavaLangObjectNull = false;
                 // viewModel
@@ -216,24 +222,24 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
                     viewModelRadiusObservableJavaLangObjectNull = (viewModelRadiusObservable) != (null);
                     if (viewModelRadiusObservableJavaLangObjectNull) {
 
-                        viewModelRadiusObservable.n(callbackArg_0);
+                        viewModelRadiusObservable.set(callbackArg_0);
                     }
                 }
             }
         };
         // Stores the switch's checked state in the enabled observable, if both the view model and
         // the observable exist.
-        enabledListener = new h.k.g_2() {
+        enabledListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                // Inverse of viewModel.getEnabledObservable().f
+            public void onChange() {
+                // Inverse of viewModel.getEnabledObservable().get()
                 boolean callbackArg_0 = switchEnabled.isChecked();
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
                 ConfigureViewModel viewModel = ActivityConfigureBindingImpl.this.viewModel;
                 // viewModel.getEnabledObservable()
-                h.k.i_2 viewModelEnabledObservable = null;
+                ObservableBoolean viewModelEnabledObservable = null;
                 // viewModel.getEnabledObservable() != null
                 boolean viewModelEnabledObservableJavaLangObjectNull = false;
 
@@ -245,17 +251,13 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
                     viewModelEnabledObservableJavaLangObjectNull = (viewModelEnabledObservable) != (null);
                     if (viewModelEnabledObservableJavaLangObjectNull) {
 
-                        // only store and notify when the value really changed
-                        if (callbackArg_0 != viewModelEnabledObservable.f) {
-                            viewModelEnabledObservable.f = callbackArg_0;
-                            viewModelEnabledObservable.l();
-
-                        }
+                            // set() stores and notifies only when the value really changed
+                            viewModelEnabledObservable.set(callbackArg_0);
                     }
                 }
             }
         };
-        // Ids as wired in o(): 1 is the info area, 2 is type selection, 3 is the preview image and
+        // Ids as wired in executeBindings(): 1 is the info area, 2 is type selection, 3 is the preview image and
         // 4 is the add button.
         onLayoutClick = new ConfigureClickListener(this, 2);
         onInfoClick = new ConfigureClickListener(this, 1);
@@ -267,13 +269,13 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        x();
+        requestRebind();
     }
 
-    private static Object[] mapViews(h.k.e_2 bindingComponent, View root) {
+    private static Object[] mapViews(DataBindingComponent bindingComponent, View root) {
         // 26 slots, indices 0 to 25; loading_view at 25 is the highest used.
         Object[] views = new Object[26];
-        ViewDataBinding.t(bindingComponent, root, views, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(bindingComponent, root, views, sViewsWithIds, true);
         return views;
     }
 
@@ -319,7 +321,7 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -329,23 +331,23 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRadiusObservable((h.k.k_2) object, fieldId);
+                return onChangeViewModelRadiusObservable((ObservableFloat) object, fieldId);
             case 1 :
-                return onChangeViewModelHorizontalObservable((h.k.k_2) object, fieldId);
+                return onChangeViewModelHorizontalObservable((ObservableFloat) object, fieldId);
             case 2 :
-                return onChangeViewModelVerticalObservable((h.k.k_2) object, fieldId);
+                return onChangeViewModelVerticalObservable((ObservableFloat) object, fieldId);
             case 3 :
                 return onChangeViewModelLinkObservable((ObservableField) object, fieldId);
             case 4 :
-                return onChangeViewModelEnabledObservable((h.k.i_2) object, fieldId);
+                return onChangeViewModelEnabledObservable((ObservableBoolean) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of all properties
-    private boolean onChangeViewModelRadiusObservable(h.k.k_2 ViewModelRadiusObservable, int fieldId) {
+    private boolean onChangeViewModelRadiusObservable(ObservableFloat ViewModelRadiusObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -354,7 +356,7 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelHorizontalObservable(h.k.k_2 ViewModelHorizontalObservable, int fieldId) {
+    private boolean onChangeViewModelHorizontalObservable(ObservableFloat ViewModelHorizontalObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -363,7 +365,7 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelVerticalObservable(h.k.k_2 ViewModelVerticalObservable, int fieldId) {
+    private boolean onChangeViewModelVerticalObservable(ObservableFloat ViewModelVerticalObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -381,7 +383,7 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelEnabledObservable(h.k.i_2 ViewModelEnabledObservable, int fieldId) {
+    private boolean onChangeViewModelEnabledObservable(ObservableBoolean ViewModelEnabledObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -395,43 +397,43 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
     public void setActivity(ConfigureActivity Activity) {
         this.activity = Activity;
         synchronized(this) {
-            // 0x20 is outside o()'s 0xdf mask, so a new activity on its own refreshes no view.
+            // 0x20 is outside executeBindings()'s 0xdf mask, so a new activity on its own refreshes no view.
             mDirtyFlags |= 0x20L;
         }
-        m(1);
-        x();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     @Override
     public void setViewModel(ConfigureViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 is in every observable mask (0xc1, 0xc2, 0xc4, 0xc8, 0xd0), so a new view model
-            // re-reads all five observables and passes each one to y() again.
+            // re-reads all five observables and passes each one to updateRegistration() again.
             mDirtyFlags |= 0x40L;
         }
-        m(2);
-        x();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        float viewModelRadiusObservableF = 0;
-        float viewModelHorizontalObservableF = 0;
-        float viewModelVerticalObservableF = 0;
+        float viewModelRadiusObservableGet = 0;
+        float viewModelHorizontalObservableGet = 0;
+        float viewModelVerticalObservableGet = 0;
         ConfigureViewModel viewModel = null;
-        LinkInfo viewModelLinkObservableF = null;
-        h.k.i_2 viewModelEnabledObservable = null;
+        LinkInfo viewModelLinkObservableGet = null;
+        ObservableBoolean viewModelEnabledObservable = null;
         ObservableField viewModelLinkObservable = null;
-        h.k.k_2 viewModelRadiusObservable = null;
-        LinkType viewModelLinkObservableFType = null;
-        h.k.k_2 viewModelHorizontalObservable = null;
-        String viewModelLinkObservableFDescription = null;
-        h.k.k_2 viewModelVerticalObservable = null;
-        boolean viewModelEnabledObservableF = false;
-        String viewModelLinkObservableFTitle = null;
-        boolean viewModelLinkObservableFNull = false;
-        boolean viewModelLinkObservableFNotNull = false;
+        ObservableFloat viewModelRadiusObservable = null;
+        LinkType viewModelLinkObservableGetType = null;
+        ObservableFloat viewModelHorizontalObservable = null;
+        String viewModelLinkObservableGetDescription = null;
+        ObservableFloat viewModelVerticalObservable = null;
+        boolean viewModelEnabledObservableGet = false;
+        String viewModelLinkObservableGetTitle = null;
+        boolean viewModelLinkObservableGetNull = false;
+        boolean viewModelLinkObservableGetNotNull = false;
 
         synchronized(this) {
             // The flags are read and cleared under one lock, so a bit marked during this pass is
@@ -454,11 +456,11 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
                             viewModelRadiusObservable = viewModel.getRadiusObservable();
                         }
                     // Called with null as well when there is no view model.
-                    y(0, viewModelRadiusObservable);
+                    updateRegistration(0, viewModelRadiusObservable);
 
                         if (viewModelRadiusObservable != null) {
-                            // read viewModel.getRadiusObservable().f
-                            viewModelRadiusObservableF = viewModelRadiusObservable.f;
+                            // read viewModel.getRadiusObservable().get()
+                            viewModelRadiusObservableGet = viewModelRadiusObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
@@ -467,11 +469,11 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
                             // read viewModel.getHorizontalObservable()
                             viewModelHorizontalObservable = viewModel.getHorizontalObservable();
                         }
-                    y(1, viewModelHorizontalObservable);
+                    updateRegistration(1, viewModelHorizontalObservable);
 
                         if (viewModelHorizontalObservable != null) {
-                            // read viewModel.getHorizontalObservable().f
-                            viewModelHorizontalObservableF = viewModelHorizontalObservable.f;
+                            // read viewModel.getHorizontalObservable().get()
+                            viewModelHorizontalObservableGet = viewModelHorizontalObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
@@ -480,11 +482,11 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
                             // read viewModel.getVerticalObservable()
                             viewModelVerticalObservable = viewModel.getVerticalObservable();
                         }
-                    y(2, viewModelVerticalObservable);
+                    updateRegistration(2, viewModelVerticalObservable);
 
                         if (viewModelVerticalObservable != null) {
-                            // read viewModel.getVerticalObservable().f
-                            viewModelVerticalObservableF = viewModelVerticalObservable.f;
+                            // read viewModel.getVerticalObservable().get()
+                            viewModelVerticalObservableGet = viewModelVerticalObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
@@ -493,24 +495,24 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
                             // read viewModel.getLinkObservable()
                             viewModelLinkObservable = viewModel.getLinkObservable();
                         }
-                    y(3, viewModelLinkObservable);
+                    updateRegistration(3, viewModelLinkObservable);
 
                         if (viewModelLinkObservable != null) {
-                            // read viewModel.getLinkObservable().f
-                            viewModelLinkObservableF = (LinkInfo) viewModelLinkObservable.f;
+                            // read viewModel.getLinkObservable().get()
+                            viewModelLinkObservableGet = (LinkInfo) viewModelLinkObservable.get();
                         }
-                        if (viewModelLinkObservableF != null) {
-                            // read viewModel.getLinkObservable().f.getTitle()
-                            viewModelLinkObservableFTitle = viewModelLinkObservableF.getTitle();
-                            // read viewModel.getLinkObservable().f.getType()
-                            viewModelLinkObservableFType = viewModelLinkObservableF.getType();
-                            // read viewModel.getLinkObservable().f.getDescription()
-                            viewModelLinkObservableFDescription = viewModelLinkObservableF.getDescription();
+                        if (viewModelLinkObservableGet != null) {
+                            // read viewModel.getLinkObservable().get().getTitle()
+                            viewModelLinkObservableGetTitle = viewModelLinkObservableGet.getTitle();
+                            // read viewModel.getLinkObservable().get().getType()
+                            viewModelLinkObservableGetType = viewModelLinkObservableGet.getType();
+                            // read viewModel.getLinkObservable().get().getDescription()
+                            viewModelLinkObservableGetDescription = viewModelLinkObservableGet.getDescription();
                         }
                     // Both flags are computed even when there is no link observable; in that case
                     // a null link shows flContent.
-                    viewModelLinkObservableFNull = viewModelLinkObservableF == null;
-                    viewModelLinkObservableFNotNull = viewModelLinkObservableF != null;
+                    viewModelLinkObservableGetNull = viewModelLinkObservableGet == null;
+                    viewModelLinkObservableGetNotNull = viewModelLinkObservableGet != null;
                 }
                 if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -518,11 +520,11 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
                             // read viewModel.getEnabledObservable()
                             viewModelEnabledObservable = viewModel.getEnabledObservable();
                         }
-                    y(4, viewModelEnabledObservable);
+                    updateRegistration(4, viewModelEnabledObservable);
 
                         if (viewModelEnabledObservable != null) {
-                            // read viewModel.getEnabledObservable().f
-                            viewModelEnabledObservableF = viewModelEnabledObservable.f;
+                            // read viewModel.getEnabledObservable().get()
+                            viewModelEnabledObservableGet = viewModelEnabledObservable.get();
                         }
                 }
         }
@@ -537,31 +539,24 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
             this.layoutSelectType.setOnClickListener(onLayoutClick);
             // The area overlay is shown only below API 28 (Android P).
             BindingAdapters.setVisible(this.layoutAreaOverlay, Build.VERSION.SDK_INT < Build.VERSION_CODES.P);
-            BindingAdapters.setSliderListener(this.sliderVerticalPadding, centerSliderListener);
-            BindingAdapters.setSliderListener(this.sliderHorizontalPadding, leftSliderListener);
-            BindingAdapters.setSliderListener(this.sliderRadius, rightSliderListener);
-            {
-                h.k.g_2 compoundButtonenabledListener = enabledListener;
-                if (compoundButtonenabledListener == null) {
-                    this.switchEnabled.setOnCheckedChangeListener(null);
-                } else {
-                    this.switchEnabled.setOnCheckedChangeListener(new h.k.n.a(null, compoundButtonenabledListener));
-                }
-            }
+            BindingAdapters.setSliderListener(this.sliderVerticalPadding, verticalPaddingListener);
+            BindingAdapters.setSliderListener(this.sliderHorizontalPadding, horizontalPaddingListener);
+            BindingAdapters.setSliderListener(this.sliderRadius, radiusListener);
+            CompoundButtonBindingAdapter.setListeners(this.switchEnabled, null, enabledListener);
         }
         // Exactly one of the two is visible: flContent when no link is set, linkInfoLayout when
         // one is.
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            BindingAdapters.setVisible(this.flContent, viewModelLinkObservableFNull);
-            BindingAdapters.setVisible(this.linkInfoLayout, viewModelLinkObservableFNotNull);
-            h.h.b.e_2.H(this.tvLinkDescription, viewModelLinkObservableFDescription);
-            h.h.b.e_2.H(this.tvLinkTitle, viewModelLinkObservableFTitle);
+            BindingAdapters.setVisible(this.flContent, viewModelLinkObservableGetNull);
+            BindingAdapters.setVisible(this.linkInfoLayout, viewModelLinkObservableGetNotNull);
+            TextViewBindingAdapter.setText(this.tvLinkDescription, viewModelLinkObservableGetDescription);
+            TextViewBindingAdapter.setText(this.tvLinkTitle, viewModelLinkObservableGetTitle);
             TextView linkTitleView = this.tvLinkTitle;
             // A null type leaves the title's current drawable unchanged.
-            if (viewModelLinkObservableFType != null) {
+            if (viewModelLinkObservableGetType != null) {
                 // first link type shows the link icon, second one the app icon
-                int ordinal = viewModelLinkObservableFType.ordinal();
+                int ordinal = viewModelLinkObservableGetType.ordinal();
                 int iconRes;
                 if (ordinal != 0) {
                     // Any LinkType after the second constant reaches the throw, so a new constant
@@ -580,22 +575,22 @@ public class ActivityConfigureBindingImpl extends ActivityConfigureBinding imple
         // start at 0.
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            this.sliderVerticalPadding.setValue(viewModelVerticalObservableF);
+            this.sliderVerticalPadding.setValue(viewModelVerticalObservableGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.sliderHorizontalPadding.setValue(viewModelHorizontalObservableF);
+            this.sliderHorizontalPadding.setValue(viewModelHorizontalObservableGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.sliderRadius.setValue(viewModelRadiusObservableF);
+            this.sliderRadius.setValue(viewModelRadiusObservableGet);
         }
         // A missing view model or observable leaves the value false, so the switch ends up
         // unchecked.
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            if (this.switchEnabled.isChecked() != viewModelEnabledObservableF) {
-                this.switchEnabled.setChecked(viewModelEnabledObservableF);
+            if (this.switchEnabled.isChecked() != viewModelEnabledObservableGet) {
+                this.switchEnabled.setChecked(viewModelEnabledObservableGet);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,10 +33,10 @@ public class InstalledAppsBindingImpl extends InstalledAppsBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public InstalledAppsBindingImpl(h.k.e_2 _bindingComponent, View _root) {
+    public InstalledAppsBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapViews(_bindingComponent, _root));
     }
-    private InstalledAppsBindingImpl(h.k.e_2 _bindingComponent, View _root, Object[] _views) {
+    private InstalledAppsBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _views) {
         // One observed field: the UiState observable, local id 0.
         super(_bindingComponent, _root, 1
             , (android.widget.ProgressBar) _views[2]
@@ -52,17 +53,17 @@ public class InstalledAppsBindingImpl extends InstalledAppsBinding {
                 // hides both the progress bar and the list.
                 mDirtyFlags = 0x4L;
         }
-        x();
+        requestRebind();
     }
 
-    private static Object[] mapViews(h.k.e_2 bindingComponent, View root) {
+    private static Object[] mapViews(DataBindingComponent bindingComponent, View root) {
         Object[] views = new Object[4];
-        ViewDataBinding.t(bindingComponent, root, views, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(bindingComponent, root, views, sViewsWithIds, true);
         return views;
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +73,7 @@ public class InstalledAppsBindingImpl extends InstalledAppsBinding {
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the UiState observable, maps to a dirty bit (0x1).
         switch (localFieldId) {
             case 0 :
@@ -98,16 +99,16 @@ public class InstalledAppsBindingImpl extends InstalledAppsBinding {
             // 0x2 is inside the 0x7 mask, so a new view model re-reads UiState.
             mDirtyFlags |= 0x2L;
         }
-        m(2);
-        x();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        InstalledAppActivity.UiState viewModelUiStateF = null;
-        boolean viewModelUiStateFShowContent = false;
-        boolean viewModelUiStateFLoading = false;
+        InstalledAppActivity.UiState viewModelUiStateGet = null;
+        boolean viewModelUiStateGetShowContent = false;
+        boolean viewModelUiStateGetLoading = false;
         InstalledAppViewModel viewModel = null;
         ObservableField viewModelUiState = null;
 
@@ -127,24 +128,24 @@ public class InstalledAppsBindingImpl extends InstalledAppsBinding {
                     // read viewModel.getUiState()
                     viewModelUiState = viewModel.getUiState();
                 }
-            y(0, viewModelUiState);
+            updateRegistration(0, viewModelUiState);
 
                 if (viewModelUiState != null) {
-                    // read viewModel.getUiState().f
-                    viewModelUiStateF = (InstalledAppActivity.UiState) viewModelUiState.f;
+                    // read viewModel.getUiState().get()
+                    viewModelUiStateGet = (InstalledAppActivity.UiState) viewModelUiState.get();
                 }
 
-                // read viewModel.getUiState().f == SHOW_CONTENT
-                viewModelUiStateFShowContent = (viewModelUiStateF) == (InstalledAppActivity.UiState.SHOW_CONTENT);
-                // read viewModel.getUiState().f == LOADING
-                viewModelUiStateFLoading = (viewModelUiStateF) == (InstalledAppActivity.UiState.LOADING);
+                // read viewModel.getUiState().get() == SHOW_CONTENT
+                viewModelUiStateGetShowContent = (viewModelUiStateGet) == (InstalledAppActivity.UiState.SHOW_CONTENT);
+                // read viewModel.getUiState().get() == LOADING
+                viewModelUiStateGetLoading = (viewModelUiStateGet) == (InstalledAppActivity.UiState.LOADING);
         }
         // A null state, or any state other than LOADING and SHOW_CONTENT, hides both views; the
         // two are never shown together.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.setVisible(this.progressBar, viewModelUiStateFLoading);
-            BindingAdapters.setVisible(this.recyclerView, viewModelUiStateFShowContent);
+            BindingAdapters.setVisible(this.progressBar, viewModelUiStateGetLoading);
+            BindingAdapters.setVisible(this.recyclerView, viewModelUiStateGetShowContent);
         }
     }
     /* flag mapping

@@ -3,7 +3,9 @@ package app.widget.config
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableFloat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.event.SingleLiveEvent
@@ -15,8 +17,6 @@ import com.qihuan.photowidget.bean.LinkInfo
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import h.k.i_2 as ObservableBoolean
-import h.k.k_2 as ObservableFloat
 
 /**
  * The settings of the widget being configured. The pictures are kept in the widget's working

@@ -53,7 +53,7 @@ class ConfigureActivityTest {
         val screen = if (linkInfo.type == LinkType.OPEN_URL) UrlInputActivity::class.java else InstalledAppActivity::class.java
         assertEquals(screen.name, request.intent.component!!.className)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("linkInfo", linkInfo))
-        waitUntil { !activity.binding.q() }
+        waitUntil { !activity.binding.hasPendingBindings() }
     }
 
     private fun save(activity: ConfigureActivity) {
