@@ -1,16 +1,16 @@
 package app.widget.db
 
+import androidx.room.RoomDatabase
 import com.qihuan.photowidget.bean.WidgetBean
 import com.qihuan.photowidget.bean.WidgetImage
 import com.qihuan.photowidget.bean.WidgetInfo
-import h.s.h_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * A widget's settings and images; WidgetDaoImpl does the single reads and writes over [database].
  */
-abstract class WidgetBeanRepository(private val database: h_2) {
+abstract class WidgetBeanRepository(private val database: RoomDatabase) {
     abstract suspend fun insertInfo(widgetInfo: WidgetInfo)
 
     abstract suspend fun insertImages(images: List<WidgetImage>)
@@ -25,19 +25,19 @@ abstract class WidgetBeanRepository(private val database: h_2) {
 
     /**
      * Replaces the widget's info and images in one transaction. The calls inside join it on this
-     * thread (h.s.b), so none of them suspends while it is open.
+     * thread (CoroutinesRoom.execute), so none of them suspends while it is open.
      */
     suspend fun save(widgetBean: WidgetBean) = withContext(Dispatchers.IO) {
         val widgetId = widgetBean.widgetInfo.widgetId
-        database.c()
+        database.beginTransaction()
         try {
             deleteInfo(widgetId)
             deleteImages(widgetId)
             insertInfo(widgetBean.widgetInfo)
             insertImages(widgetBean.imageList)
-            database.j()
+            database.setTransactionSuccessful()
         } finally {
-            database.f()
+            database.endTransaction()
         }
     }
 }

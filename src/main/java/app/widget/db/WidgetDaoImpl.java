@@ -7,10 +7,15 @@ import com.qihuan.photowidget.bean.WidgetBean;
 import com.qihuan.photowidget.bean.WidgetImage;
 import com.qihuan.photowidget.bean.WidgetInfo;
 
-import h.s.h_2;
-import h.s.j_2;
-import h.s.l;
-import h.u.a.f.f;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,92 +26,92 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Room-style DAO for widget settings and their images; every write runs inside a transaction
- * opened with c(), marked successful with j() and ended with f(), so a throw before j() leaves
- * nothing committed.
+ * Room's DAO for widget settings and their images; every write runs inside a transaction
+ * opened with beginTransaction(), marked successful with setTransactionSuccessful() and ended
+ * with endTransaction(), so a throw before setTransactionSuccessful() leaves nothing committed.
  */
 public final class WidgetDaoImpl extends WidgetBeanRepository {
-    public final h_2 __db;
+    public final RoomDatabase __db;
 
     public final UriConverter __uriConverter = new UriConverter();
 
-    public final h.s.d<WidgetInfo> __widgetInfoInsertionAdapter;
+    public final EntityInsertionAdapter<WidgetInfo> __widgetInfoInsertionAdapter;
 
-    public final h.s.d<WidgetImage> __widgetImageInsertionAdapter;
+    public final EntityInsertionAdapter<WidgetImage> __widgetImageInsertionAdapter;
 
-    public final l __preparedStmtOfDeleteInfo;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteInfo;
 
-    public final l __preparedStmtOfDeleteImages;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteImages;
 
-    public WidgetDaoImpl(h_2 __db) {
+    public WidgetDaoImpl(RoomDatabase __db) {
         super(__db);
         this.__db = __db;
-        this.__widgetInfoInsertionAdapter = new h.s.d<WidgetInfo>(__db) {
+        this.__widgetInfoInsertionAdapter = new EntityInsertionAdapter<WidgetInfo>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE means saving a widgetId that already has a row overwrites that
                 // row instead of failing, so re-saving settings needs no prior delete.
                 return "INSERT OR REPLACE INTO `widget_info` (`widgetId`,`verticalPadding`,`horizontalPadding`,`widgetRadius`,`autoPlayInterval`,`reEdit`,`openUrl`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(f stmt, WidgetInfo value) {
+            public void bind(SupportSQLiteStatement stmt, WidgetInfo value) {
                 // Bind indexes are 1-based and must follow the column order in the INSERT text
                 // above; reordering either side silently stores values in the wrong columns.
-                stmt.e.bindLong(1, value.getWidgetId());
-                stmt.e.bindDouble(2, (double)value.getVerticalPadding());
-                stmt.e.bindDouble(3, (double)value.getHorizontalPadding());
-                stmt.e.bindDouble(4, (double)value.getWidgetRadius());
+                stmt.bindLong(1, value.getWidgetId());
+                stmt.bindDouble(2, (double)value.getVerticalPadding());
+                stmt.bindDouble(3, (double)value.getHorizontalPadding());
+                stmt.bindDouble(4, (double)value.getWidgetRadius());
                 // A null interval is stored as SQL NULL, and the readers map NULL back to null
                 // rather than 0.
                 if (value.getAutoPlayInterval() == null) {
-                    stmt.e.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.e.bindLong(5, (long) value.getAutoPlayInterval().intValue());
+                    stmt.bindLong(5, (long) value.getAutoPlayInterval().intValue());
                 }
                 // The boolean is stored as 1 or 0; readers treat any non-zero value as true.
-                stmt.e.bindLong(6, value.getReEdit() ? 1L : 0L);
+                stmt.bindLong(6, value.getReEdit() ? 1L : 0L);
                 if (value.getOpenUrl() == null) {
-                    stmt.e.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.e.bindString(7, value.getOpenUrl());
+                    stmt.bindString(7, value.getOpenUrl());
                 }
             }
         };
-        this.__widgetImageInsertionAdapter = new h.s.d<WidgetImage>(__db) {
+        this.__widgetImageInsertionAdapter = new EntityInsertionAdapter<WidgetImage>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `widget_image` (`imageId`,`widgetId`,`imageUri`,`createTime`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void e(f stmt, WidgetImage value) {
+            public void bind(SupportSQLiteStatement stmt, WidgetImage value) {
                 // A null imageId binds NULL, which lets the table assign the id; a non-null id
                 // replaces the row with that id.
                 if (value.getImageId() == null) {
-                    stmt.e.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.e.bindLong(1, (long) value.getImageId().intValue());
+                    stmt.bindLong(1, (long) value.getImageId().intValue());
                 }
-                stmt.e.bindLong(2, value.getWidgetId());
+                stmt.bindLong(2, value.getWidgetId());
                 // The image URI must not be null here, since toString() is called on it; it is
                 // stored as text and parsed back with Uri.parse when read.
                 final Uri _tmp = value.getImageUri();
                 final String _tmp_1 = _tmp.toString();
-                stmt.e.bindString(3, _tmp_1);
-                stmt.e.bindLong(4, value.getCreateTime());
+                stmt.bindString(3, _tmp_1);
+                stmt.bindLong(4, value.getCreateTime());
             }
         };
-        this.__preparedStmtOfDeleteInfo = new l(__db) {
+        this.__preparedStmtOfDeleteInfo = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "delete from widget_info where widgetId = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteImages = new l(__db) {
+        this.__preparedStmtOfDeleteImages = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "delete from widget_image where widgetId = ?";
                 return _query;
             }
@@ -120,30 +125,17 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
             final Continuation<? super Unit> arg1) {
         // The true flag runs the callable inside a transaction; arg1 is the continuation the
         // result is delivered to.
-        return h.s.b.a(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final h.s.d<WidgetInfo> _adapter = __widgetInfoInsertionAdapter;
-                    final f _stmt = _adapter.a();
-                    try {
-                        _adapter.e(_stmt, widgetInfo);
-                        _stmt.f.executeInsert();
-                    } catch (Throwable e) {
-                        // On failure the adapter's statement is released before rethrowing; on
-                        // success it is released just below by clearing the in-use flag.
-                        _adapter.d(_stmt);
-                        throw e;
-                    }
-                    // release the shared statement
-                    if (_stmt == _adapter.c) {
-                        _adapter.a.set(false);
-                    }
-                    __db.j();
+                    // insert() releases the adapter's statement whether or not the insert fails.
+                    __widgetInfoInsertionAdapter.insert(widgetInfo);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }, arg1);
@@ -151,27 +143,18 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
 
     @Override
     public Object insertImages(final List<WidgetImage> images, final Continuation<? super Unit> arg1) {
-        return h.s.b.a(__db, true, (Callable) new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, (Callable) new Callable<Unit>() {
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final h.s.d<WidgetImage> _adapter = __widgetImageInsertionAdapter;
-                    final f _stmt = _adapter.a();
-                    try {
-                        // All images reuse one statement and one transaction, so either every row
-                        // is written or, if one insert throws, none are committed. An empty list
-                        // commits nothing.
-                        for (WidgetImage _image : images) {
-                            _adapter.e(_stmt, _image);
-                            _stmt.f.executeInsert();
-                        }
-                    } finally {
-                        _adapter.d(_stmt);
-                    }
-                    __db.j();
+                    // All images reuse one statement and one transaction, so either every row
+                    // is written or, if one insert throws, none are committed. An empty list
+                    // commits nothing.
+                    __widgetImageInsertionAdapter.insert(images);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }, arg1);
@@ -179,25 +162,21 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
 
     @Override
     public Object deleteInfo(final int widgetId, final Continuation<? super Unit> arg1) {
-        return h.s.b.a(__db, true, (Callable) new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, (Callable) new Callable<Unit>() {
             public Unit call() throws Exception {
                 // The widgetId is bound before the transaction opens; the statement is released in
-                // finally, after f(), whether or not the delete succeeded.
-                final f _stmt = __preparedStmtOfDeleteInfo.a();
-                _stmt.e.bindLong(1, widgetId);
-                __db.c();
+                // finally, after endTransaction(), whether or not the delete succeeded.
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInfo.acquire();
+                _stmt.bindLong(1, widgetId);
+                __db.beginTransaction();
                 try {
                     // Deleting a widgetId with no rows is not an error; it just affects zero rows.
-                    _stmt.b();
-                    __db.j();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.f();
-                    // release the shared statement
-                    final l _preparedStmt = __preparedStmtOfDeleteInfo;
-                    if (_stmt == _preparedStmt.c) {
-                        _preparedStmt.a.set(false);
-                    }
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteInfo.release(_stmt);
                 }
             }
         }, arg1);
@@ -205,24 +184,20 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
 
     @Override
     public Object deleteImages(final int widgetId, final Continuation<? super Unit> arg1) {
-        return h.s.b.a(__db, true, (Callable) new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, (Callable) new Callable<Unit>() {
             public Unit call() throws Exception {
                 // Image rows are deleted separately from the info row; callers deleting a widget
                 // need both calls to remove everything.
-                final f _stmt = __preparedStmtOfDeleteImages.a();
-                _stmt.e.bindLong(1, widgetId);
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImages.acquire();
+                _stmt.bindLong(1, widgetId);
+                __db.beginTransaction();
                 try {
-                    _stmt.b();
-                    __db.j();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.f();
-                    // release the shared statement
-                    final l _preparedStmt = __preparedStmtOfDeleteImages;
-                    if (_stmt == _preparedStmt.c) {
-                        _preparedStmt.a.set(false);
-                    }
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteImages.release(_stmt);
                 }
             }
         }, arg1);
@@ -231,30 +206,30 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
     @Override
     public WidgetBean findWidgetBean(final int widgetId) {
         final String _sql = "select * from widget_info where widgetId = ?";
-        final j_2 _statement = j_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.i(_argIndex, widgetId);
-        __db.b();
-        __db.c();
+        _statement.bindLong(_argIndex, widgetId);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         WidgetBean bean;
         try {
-            final Cursor _cursor = h.s.p.b.a(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
-                final int _cursorIndexOfWidgetId = h.h.b.e_2.p(_cursor, "widgetId");
-                final int _cursorIndexOfVerticalPadding = h.h.b.e_2.p(_cursor, "verticalPadding");
-                final int _cursorIndexOfHorizontalPadding = h.h.b.e_2.p(_cursor, "horizontalPadding");
-                final int _cursorIndexOfWidgetRadius = h.h.b.e_2.p(_cursor, "widgetRadius");
-                final int _cursorIndexOfAutoPlayInterval = h.h.b.e_2.p(_cursor, "autoPlayInterval");
-                final int _cursorIndexOfReEdit = h.h.b.e_2.p(_cursor, "reEdit");
-                final int _cursorIndexOfOpenUrl = h.h.b.e_2.p(_cursor, "openUrl");
-                final h.e.e_2<ArrayList<WidgetImage>> _collectionWidgetImage =
-                        new h.e.e_2<ArrayList<WidgetImage>>(10);
+                final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
+                final int _cursorIndexOfVerticalPadding = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalPadding");
+                final int _cursorIndexOfHorizontalPadding = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalPadding");
+                final int _cursorIndexOfWidgetRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetRadius");
+                final int _cursorIndexOfAutoPlayInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "autoPlayInterval");
+                final int _cursorIndexOfReEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "reEdit");
+                final int _cursorIndexOfOpenUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "openUrl");
+                final LongSparseArray<ArrayList<WidgetImage>> _collectionWidgetImage =
+                        new LongSparseArray<ArrayList<WidgetImage>>(10);
                 // First pass collects each distinct widgetId as a key with an empty list, so the
                 // relation query below knows which images to load.
                 while (_cursor.moveToNext()) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfWidgetId);
-                    if (_collectionWidgetImage.d(_tmpKey) == null) {
-                        _collectionWidgetImage.g(_tmpKey, new ArrayList<WidgetImage>());
+                    if (_collectionWidgetImage.get(_tmpKey) == null) {
+                        _collectionWidgetImage.put(_tmpKey, new ArrayList<WidgetImage>());
                     }
                 }
                 // Rewinds the cursor so the second pass can read the rows again after the images
@@ -302,7 +277,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
                         _tmpInfo = null;
                     }
                     ArrayList<WidgetImage> _tmpImagesCollection =
-                            _collectionWidgetImage.d(_cursor.getLong(_cursorIndexOfWidgetId));
+                            _collectionWidgetImage.get(_cursor.getLong(_cursorIndexOfWidgetId));
                     // A widget with no images gets an empty list, never null.
                     if (_tmpImagesCollection == null) {
                         _tmpImagesCollection = new ArrayList<WidgetImage>();
@@ -311,14 +286,14 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
                 } else {
                     _result = null;
                 }
-                __db.j();
+                __db.setTransactionSuccessful();
                 bean = _result;
             } finally {
                 _cursor.close();
-                _statement.k();
+                _statement.release();
             }
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
         return bean;
     }
@@ -326,28 +301,28 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
     @Override
     public Object findWidgetBeanAsync(final int widgetId, final Continuation<? super WidgetBean> arg1) {
         final String _sql = "select * from widget_info where widgetId = ?";
-        final j_2 _statement = j_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.i(_argIndex, widgetId);
-        return h.s.b.a(__db, true, (Callable) new Callable<WidgetBean>() {
+        _statement.bindLong(_argIndex, widgetId);
+        return CoroutinesRoom.execute(__db, true, (Callable) new Callable<WidgetBean>() {
             public WidgetBean call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = h.s.p.b.a(__db, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfWidgetId = h.h.b.e_2.p(_cursor, "widgetId");
-                        final int _cursorIndexOfVerticalPadding = h.h.b.e_2.p(_cursor, "verticalPadding");
-                        final int _cursorIndexOfHorizontalPadding = h.h.b.e_2.p(_cursor, "horizontalPadding");
-                        final int _cursorIndexOfWidgetRadius = h.h.b.e_2.p(_cursor, "widgetRadius");
-                        final int _cursorIndexOfAutoPlayInterval = h.h.b.e_2.p(_cursor, "autoPlayInterval");
-                        final int _cursorIndexOfReEdit = h.h.b.e_2.p(_cursor, "reEdit");
-                        final int _cursorIndexOfOpenUrl = h.h.b.e_2.p(_cursor, "openUrl");
-                        final h.e.e_2<ArrayList<WidgetImage>> _collectionWidgetImage =
-                                new h.e.e_2<ArrayList<WidgetImage>>(10);
+                        final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
+                        final int _cursorIndexOfVerticalPadding = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalPadding");
+                        final int _cursorIndexOfHorizontalPadding = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalPadding");
+                        final int _cursorIndexOfWidgetRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetRadius");
+                        final int _cursorIndexOfAutoPlayInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "autoPlayInterval");
+                        final int _cursorIndexOfReEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "reEdit");
+                        final int _cursorIndexOfOpenUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "openUrl");
+                        final LongSparseArray<ArrayList<WidgetImage>> _collectionWidgetImage =
+                                new LongSparseArray<ArrayList<WidgetImage>>(10);
                         while (_cursor.moveToNext()) {
                             final long _tmpKey = _cursor.getLong(_cursorIndexOfWidgetId);
-                            if (_collectionWidgetImage.d(_tmpKey) == null) {
-                                _collectionWidgetImage.g(_tmpKey, new ArrayList<WidgetImage>());
+                            if (_collectionWidgetImage.get(_tmpKey) == null) {
+                                _collectionWidgetImage.put(_tmpKey, new ArrayList<WidgetImage>());
                             }
                         }
                         _cursor.moveToPosition(-1);
@@ -388,7 +363,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
                                 _tmpOpenUrl = _cursor.getString(_cursorIndexOfOpenUrl);
                                 _tmpInfo = new WidgetInfo(_tmpWidgetId, _tmpVerticalPadding, _tmpHorizontalPadding, _tmpWidgetRadius, _tmpAutoPlayInterval, _tmpReEdit, _tmpOpenUrl);
                             }
-                            ArrayList<WidgetImage> _tmpImagesCollection = _collectionWidgetImage.d(_cursor.getLong(_cursorIndexOfWidgetId));
+                            ArrayList<WidgetImage> _tmpImagesCollection = _collectionWidgetImage.get(_cursor.getLong(_cursorIndexOfWidgetId));
                             if (_tmpImagesCollection == null) {
                                 _tmpImagesCollection = new ArrayList<WidgetImage>();
                             }
@@ -396,14 +371,14 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
                         } else {
                             _result = null;
                         }
-                        __db.j();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
-                        _statement.k();
+                        _statement.release();
                     }
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }, arg1);
@@ -414,26 +389,26 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
      * the table keep their empty lists.
      */
     public final void __fetchRelationshipwidgetImageAswidgetDaoImplWidgetImage(
-            final h.e.e_2<ArrayList<WidgetImage>> arg) {
-        if (arg.h() == 0) {
+            final LongSparseArray<ArrayList<WidgetImage>> arg) {
+        if (arg.size() == 0) {
             return;
         }
         // check if the size is too big, if so divide;
-        if (arg.h() > 999) {
-            h.e.e_2<ArrayList<WidgetImage>> _tmpInnerMap =
-                    new h.e.e_2<ArrayList<WidgetImage>>(999);
+        if (arg.size() > 999) {
+            LongSparseArray<ArrayList<WidgetImage>> _tmpInnerMap =
+                    new LongSparseArray<ArrayList<WidgetImage>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = arg.h();
+            final int _limit = arg.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.g(arg.f(_mapIndex), arg.i(_mapIndex));
+                _tmpInnerMap.put(arg.keyAt(_mapIndex), arg.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     // Batches reuse the same lists as arg, so images added by a batch appear in
                     // the caller's map.
                     __fetchRelationshipwidgetImageAswidgetDaoImplWidgetImage(_tmpInnerMap);
-                    _tmpInnerMap = new h.e.e_2<ArrayList<WidgetImage>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<WidgetImage>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -444,7 +419,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `imageId`,`widgetId`,`imageUri`,`createTime` FROM `widget_image` WHERE `widgetId` IN (");
-        final int _inputSize = arg.h();
+        final int _inputSize = arg.size();
         // Builds one placeholder per key, giving for 3 keys the clause IN (?,?,?).
         for (int _i = 0; _i < _inputSize; _i++) {
             _stringBuilder.append("?");
@@ -455,27 +430,27 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final j_2 _stmt = j_2.g(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int _item = 0; _item < arg.h(); _item++) {
-            final long _item_1 = arg.f(_item);
-            _stmt.i(_argIndex, _item_1);
+        for (int _item = 0; _item < arg.size(); _item++) {
+            final long _item_1 = arg.keyAt(_item);
+            _stmt.bindLong(_argIndex, _item_1);
             _argIndex++;
         }
-        final Cursor _cursor = h.s.p.b.a(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = h.h.b.e_2.o(_cursor, "widgetId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "widgetId");
             // Without a widgetId column rows cannot be matched to a list, so nothing is loaded.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfImageId = h.h.b.e_2.o(_cursor, "imageId");
-            final int _cursorIndexOfWidgetId = h.h.b.e_2.o(_cursor, "widgetId");
-            final int _cursorIndexOfImageUri = h.h.b.e_2.o(_cursor, "imageUri");
-            final int _cursorIndexOfCreateTime = h.h.b.e_2.o(_cursor, "createTime");
+            final int _cursorIndexOfImageId = CursorUtil.getColumnIndex(_cursor, "imageId");
+            final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndex(_cursor, "widgetId");
+            final int _cursorIndexOfImageUri = CursorUtil.getColumnIndex(_cursor, "imageUri");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "createTime");
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                ArrayList<WidgetImage> _tmpRelation = arg.d(_tmpKey);
+                ArrayList<WidgetImage> _tmpRelation = arg.get(_tmpKey);
                 // Rows whose key is not in arg are skipped.
                 if (_tmpRelation != null) {
                     final Integer _tmpImageId;

@@ -4,8 +4,11 @@ import android.database.Cursor;
 
 import com.qihuan.photowidget.bean.WidgetInfo;
 
-import h.s.h_2;
-import h.s.j_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
@@ -15,9 +18,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Read-only DAO for the widget_info table alone, without loading images.
  */
 public final class WidgetInfoDaoImpl implements WidgetInfoDao {
-    public final h_2 __db;
+    public final RoomDatabase __db;
 
-    public WidgetInfoDaoImpl(h_2 __db) {
+    public WidgetInfoDaoImpl(RoomDatabase __db) {
         super();
         this.__db = __db;
         // allocated but never stored
@@ -28,22 +31,22 @@ public final class WidgetInfoDaoImpl implements WidgetInfoDao {
     @Override
     public Object findWidgetInfo(final int widgetId, final Continuation<? super WidgetInfo> arg1) {
         final String _sql = "select * from widget_info where widgetId = ?";
-        final j_2 _statement = j_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.i(_argIndex, widgetId);
+        _statement.bindLong(_argIndex, widgetId);
         // The false flag runs the query without a transaction, because a single-table read needs
         // no consistency with other tables.
-        return h.s.b.a(__db, false, (Callable) new Callable<WidgetInfo>() {
+        return CoroutinesRoom.execute(__db, false, (Callable) new Callable<WidgetInfo>() {
             public WidgetInfo call() throws Exception {
-                final Cursor _cursor = h.s.p.b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfWidgetId = h.h.b.e_2.p(_cursor, "widgetId");
-                    final int _cursorIndexOfVerticalPadding = h.h.b.e_2.p(_cursor, "verticalPadding");
-                    final int _cursorIndexOfHorizontalPadding = h.h.b.e_2.p(_cursor, "horizontalPadding");
-                    final int _cursorIndexOfWidgetRadius = h.h.b.e_2.p(_cursor, "widgetRadius");
-                    final int _cursorIndexOfAutoPlayInterval = h.h.b.e_2.p(_cursor, "autoPlayInterval");
-                    final int _cursorIndexOfReEdit = h.h.b.e_2.p(_cursor, "reEdit");
-                    final int _cursorIndexOfOpenUrl = h.h.b.e_2.p(_cursor, "openUrl");
+                    final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
+                    final int _cursorIndexOfVerticalPadding = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalPadding");
+                    final int _cursorIndexOfHorizontalPadding = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalPadding");
+                    final int _cursorIndexOfWidgetRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetRadius");
+                    final int _cursorIndexOfAutoPlayInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "autoPlayInterval");
+                    final int _cursorIndexOfReEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "reEdit");
+                    final int _cursorIndexOfOpenUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "openUrl");
                     final WidgetInfo _result;
                     // Only the first matching row is read; no match yields null.
                     if (_cursor.moveToFirst()) {
@@ -80,7 +83,7 @@ public final class WidgetInfoDaoImpl implements WidgetInfoDao {
                     _cursor.close();
                     // Releases the query's bound arguments after the cursor is closed, on success
                     // or failure.
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, arg1);
