@@ -23,9 +23,6 @@ import app.widget.config.loadWidget
 import app.widget.config.saveWidget
 import com.qihuan.photowidget.bean.LinkInfo
 import kotlinx.coroutines.launch
-import unnamed.ConfigureLambda
-import unnamed.ConfigureResultObserver
-import unnamed.FlipperClickListener
 
 /**
  * The widget's configuration screen, which the launcher opens with the widget's id when the widget
@@ -124,9 +121,6 @@ class ConfigureActivity : AppCompatActivity() {
     private fun dp(value: Int) = (value * resources.displayMetrics.density).toInt()
 
     companion object {
-        /** Read by the listeners before they use the activity. */
-        const val classInitMarker = 0
-
         @JvmStatic
         fun getPhotoAdapter(activity: ConfigureActivity) = activity.photoAdapter
 

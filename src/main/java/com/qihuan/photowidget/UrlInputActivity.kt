@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import app.ui.databinding.ConfigureBarViews
 import app.widget.config.NavAndImeInsetsListener
-import unnamed.UrlInputClickListener
 
 /** Asks for a web address and returns it as the widget's link. */
 class UrlInputActivity : AppCompatActivity() {
@@ -22,10 +21,5 @@ class UrlInputActivity : AppCompatActivity() {
         binding.fabAction.setOnClickListener(UrlInputClickListener(1, this))
         val extraBottomMargin = (16 * resources.displayMetrics.density).toInt()
         ViewCompat.setOnApplyWindowInsetsListener(binding.fabAction, NavAndImeInsetsListener(extraBottomMargin))
-    }
-
-    companion object {
-        /** Read by the listener before it uses the activity. */
-        const val classInitMarker = 0
     }
 }

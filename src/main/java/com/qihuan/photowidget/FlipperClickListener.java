@@ -1,8 +1,6 @@
-package unnamed;
+package com.qihuan.photowidget;
 
 import android.view.View;
-
-import com.qihuan.photowidget.ConfigureActivity;
 
 /**
  * target must be a ConfigureActivity. Both modes act on the vfPicture flipper of its widget
@@ -27,12 +25,10 @@ public final class FlipperClickListener implements View.OnClickListener {
                 throw null;
             }
             ConfigureActivity activity = (ConfigureActivity) this.target;
-            int classInitMarker = ConfigureActivity.classInitMarker;
             activity.getBinding().layoutPhotoWidget.vfPicture.showNext();
             return;
         }
         ConfigureActivity activity = (ConfigureActivity) this.target;
-        int classInitMarker = ConfigureActivity.classInitMarker;
         activity.getBinding().layoutPhotoWidget.vfPicture.showPrevious();
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.qihuan.photowidget;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,9 +8,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.util.Utils;
-
-import com.qihuan.photowidget.R;
-import com.qihuan.photowidget.UrlInputActivity;
 
 import kotlin.text.StringsKt;
 
@@ -36,19 +33,17 @@ public final class UrlInputClickListener implements View.OnClickListener {
                 throw null;
             }
             UrlInputActivity activity = (UrlInputActivity) this.target;
-            int classInitMarker = UrlInputActivity.classInitMarker;
-            AppCompatEditText etOpenUrl = activity.getBinding().etInput;
-            String n = StringsKt.trim(String.valueOf(etOpenUrl.getText())).toString();
+            AppCompatEditText etInput = activity.getBinding().etInput;
+            String url = StringsKt.trim(String.valueOf(etInput.getText())).toString();
             // Blank or whitespace-only input shows a warning and leaves the screen open.
-            if (StringsKt.isBlank(n)) {
-                Toast.makeText((UrlInputActivity) this.target, R.string.warn_url_empty, Toast.LENGTH_SHORT).show();
+            if (StringsKt.isBlank(url)) {
+                Toast.makeText(activity, R.string.warn_url_empty, Toast.LENGTH_SHORT).show();
             } else {
-                Activity resultActivity = (UrlInputActivity) this.target;
                 Intent intent = new Intent();
-                intent.putExtra("linkInfo", Utils.createLinkInfo(n));
-                // -1 is Activity.RESULT_OK; the caller receives the entered text as "linkInfo".
-                resultActivity.setResult(-1, intent);
-                ((UrlInputActivity) this.target).finish();
+                intent.putExtra("linkInfo", Utils.createLinkInfo(url));
+                // The caller receives the entered link as "linkInfo".
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
             }
             return;
         }

@@ -1,11 +1,10 @@
-package unnamed;
+package com.qihuan.photowidget;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
-
-import com.qihuan.photowidget.ConfigureActivity;
 
 /**
  * target must be a ConfigureActivity. Any mode other than 0 or 1 throws a NullPointerException
@@ -47,12 +46,12 @@ public final class ConfigureResultObserver<T> implements Observer {
         Boolean success = (Boolean) o;
         // Only a non-null true finishes the screen; false or null leaves it open.
         if (success != null && success) {
-            Activity activity = (ConfigureActivity) this.target;
+            ConfigureActivity activity = (ConfigureActivity) this.target;
             Intent intent = new Intent();
-            intent.putExtra("appWidgetId", ((ConfigureActivity) this.target).appWidgetId);
-            // -1 is Activity.RESULT_OK, returned with the widget id under "appWidgetId".
-            activity.setResult(-1, intent);
-            ((ConfigureActivity) this.target).finish();
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, activity.appWidgetId);
+            // The launcher adds the widget only on RESULT_OK with the widget id.
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
         }
     }
 }

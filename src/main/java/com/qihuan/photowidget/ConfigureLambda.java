@@ -1,9 +1,7 @@
-package unnamed;
+package com.qihuan.photowidget;
 
 import android.view.View;
 import android.widget.AdapterViewFlipper;
-
-import com.qihuan.photowidget.ConfigureActivity;
 
 import app.util.Utils;
 import app.widget.config.adapter.WidgetPhotoAdapter;
@@ -38,19 +36,17 @@ import java.util.List;
                     if (mode != 2) {
                         throw null;
                     }
-                    float floatValue = ((Number) o).floatValue();
                     ConfigureActivity activity = (ConfigureActivity) this.target;
-                    int classInitMarker = ConfigureActivity.classInitMarker;
-                    List list = (List) activity.getViewModel().getItemList().getValue();
+                    List list = activity.getViewModel().getItemList().getValue();
                     // A missing list is treated as empty, so the adapter is cleared instead of
                     // failing.
                     if (list == null) {
                         list = EmptyList.INSTANCE;
                     }
-                    AdapterViewFlipper flipper = ((ConfigureActivity) this.target).getBinding().layoutPhotoWidget.vfPicture;
-                    flipper.setAdapter(ConfigureActivity.getPhotoAdapter((ConfigureActivity) this.target));
-                    WidgetPhotoAdapter adapter = ConfigureActivity.getPhotoAdapter((ConfigureActivity) this.target);
-                    int radius = Utils.toInt(floatValue);
+                    AdapterViewFlipper flipper = activity.getBinding().layoutPhotoWidget.vfPicture;
+                    flipper.setAdapter(ConfigureActivity.getPhotoAdapter(activity));
+                    WidgetPhotoAdapter adapter = ConfigureActivity.getPhotoAdapter(activity);
+                    int radius = Utils.toInt(o);
                     // The adapter's contents are replaced rather than appended to.
                     adapter.itemList.clear();
                     adapter.itemList.addAll(list);
@@ -62,20 +58,18 @@ import java.util.List;
                 }
                 // Mode 1 sets top and bottom to the same value and keeps the current left and
                 // right padding.
-                int padding = Utils.toInt(((Number) o).floatValue());
+                int padding = Utils.toInt(o);
                 ConfigureActivity activity = (ConfigureActivity) this.target;
-                int classInitMarker = ConfigureActivity.classInitMarker;
                 final View itemView = activity.getBinding().layoutPhotoWidget.root;
                 itemView.setPadding(itemView.getPaddingLeft(), padding, itemView.getPaddingRight(), padding);
                 return Unit.INSTANCE;
             }
             // Mode 0 sets left and right to the same value and keeps the current top and bottom
             // padding.
-            int orientation = Utils.toInt(((Number) o).floatValue());
+            int padding = Utils.toInt(o);
             ConfigureActivity activity = (ConfigureActivity) this.target;
-            int classInitMarker = ConfigureActivity.classInitMarker;
             final View itemView = activity.getBinding().layoutPhotoWidget.root;
-            itemView.setPadding(orientation, itemView.getPaddingTop(), orientation, itemView.getPaddingBottom());
+            itemView.setPadding(padding, itemView.getPaddingTop(), padding, itemView.getPaddingBottom());
             return Unit.INSTANCE;
         }
     }
