@@ -60,13 +60,13 @@ public abstract class ActivityConfigureBinding extends ViewDataBinding {
 
     /**
      * Parameter order must match the casts in ActivityConfigureBindingImpl, e.g. fabAdd comes from
-     * slot 14 and switchEnabled from slot 4. previewFlipperViews is null when the included widget
+     * slot 14 and switchEnabled from slot 4. layoutPhotoWidget is null when the included widget
      * layout is absent.
      */
     public ActivityConfigureBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView btnAddLink, FloatingActionButton fabAdd, ImageView ivPreview,
             FrameLayout flContent, LinearLayout layoutInfo, LinearLayout layoutPreview,
-            LinearLayout layoutSelectType, FlipperViews previewFlipperViews, ProgressBar loadingProgress,
+            LinearLayout layoutSelectType, FlipperViews layoutPhotoWidget, ProgressBar loadingProgress,
             RecyclerView rvPreviewList, NestedScrollView scrollViewInfo, Slider sliderVerticalPadding,
             Slider sliderHorizontalPadding, Slider sliderRadius, SwitchMaterial switchEnabled,
             TextView tvAutoPlayInterval, TextView tvHorizontalPadding, TextView tvLinkDescription,
@@ -79,7 +79,7 @@ public abstract class ActivityConfigureBinding extends ViewDataBinding {
         this.layoutInfo = layoutInfo;
         this.layoutPreview = layoutPreview;
         this.layoutSelectType = layoutSelectType;
-        this.layoutPhotoWidget = previewFlipperViews;
+        this.layoutPhotoWidget = layoutPhotoWidget;
         this.loadingProgress = loadingProgress;
         this.rvPreviewList = rvPreviewList;
         this.scrollViewInfo = scrollViewInfo;

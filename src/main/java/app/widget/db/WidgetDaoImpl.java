@@ -23,7 +23,6 @@ import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Room's DAO for widget settings and their images; every write runs inside a transaction
@@ -116,8 +115,6 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
                 return _query;
             }
         };
-        // allocated but never stored
-        new AtomicBoolean(false);
     }
 
     @Override
@@ -143,7 +140,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
 
     @Override
     public Object insertImages(final List<WidgetImage> images, final Continuation<? super Unit> arg1) {
-        return CoroutinesRoom.execute(__db, true, (Callable) new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
@@ -162,7 +159,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
 
     @Override
     public Object deleteInfo(final int widgetId, final Continuation<? super Unit> arg1) {
-        return CoroutinesRoom.execute(__db, true, (Callable) new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 // The widgetId is bound before the transaction opens; the statement is released in
                 // finally, after endTransaction(), whether or not the delete succeeded.
@@ -184,7 +181,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
 
     @Override
     public Object deleteImages(final int widgetId, final Continuation<? super Unit> arg1) {
-        return CoroutinesRoom.execute(__db, true, (Callable) new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 // Image rows are deleted separately from the info row; callers deleting a widget
                 // need both calls to remove everything.
@@ -304,7 +301,7 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, widgetId);
-        return CoroutinesRoom.execute(__db, true, (Callable) new Callable<WidgetBean>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<WidgetBean>() {
             public WidgetBean call() throws Exception {
                 __db.beginTransaction();
                 try {

@@ -12,7 +12,6 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Read-only DAO for the widget_info table alone, without loading images.
@@ -23,9 +22,6 @@ public final class WidgetInfoDaoImpl implements WidgetInfoDao {
     public WidgetInfoDaoImpl(RoomDatabase __db) {
         super();
         this.__db = __db;
-        // allocated but never stored
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
     }
 
     @Override
@@ -36,7 +32,7 @@ public final class WidgetInfoDaoImpl implements WidgetInfoDao {
         _statement.bindLong(_argIndex, widgetId);
         // The false flag runs the query without a transaction, because a single-table read needs
         // no consistency with other tables.
-        return CoroutinesRoom.execute(__db, false, (Callable) new Callable<WidgetInfo>() {
+        return CoroutinesRoom.execute(__db, false, new Callable<WidgetInfo>() {
             public WidgetInfo call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
