@@ -391,9 +391,9 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
             return;
         }
         // check if the size is too big, if so divide;
-        if (arg.size() > 999) {
+        if (arg.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             LongSparseArray<ArrayList<WidgetImage>> _tmpInnerMap =
-                    new LongSparseArray<ArrayList<WidgetImage>>(999);
+                    new LongSparseArray<ArrayList<WidgetImage>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = arg.size();
@@ -401,11 +401,11 @@ public final class WidgetDaoImpl extends WidgetBeanRepository {
                 _tmpInnerMap.put(arg.keyAt(_mapIndex), arg.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     // Batches reuse the same lists as arg, so images added by a batch appear in
                     // the caller's map.
                     __fetchRelationshipwidgetImageAswidgetDaoImplWidgetImage(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<ArrayList<WidgetImage>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<WidgetImage>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
